@@ -1,0 +1,53 @@
+package com.calmeria.epidemic.data.netBean.bean.request.general;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.gson.reflect.TypeToken;
+
+import com.calmeria.epidemic.data.params.BasicParams;
+import com.calmeria.epidemic.data.params.HttpRequestServers;
+import com.calmeria.epidemic.util.AppConfig;
+import com.calmeria.epidemic.util.JsonUtil;
+import com.calmeria.epidemic.net.bean.response.general.GetPublicKeyResponse;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Sends the same ModuleId and TraceBackGetPublicKey action as GetPublicKeyRequest and parses the
+ * same response type.
+ */
+public class GetXdrUserInfo extends BasicParams {
+    private final String TAG = GetXdrUserInfo.class.getName();
+
+    public GetXdrUserInfo() {
+        paramsMap = new HashMap<>();
+        // cityCode is captured at construction time.
+        setVariable("ModuleId", AppConfig.cityCode);
+        setVariable("Action", "TraceBackGetPublicKey");
+    }
+
+    private void setVariable(String key, String value) {
+        paramsMap.put(key,value);
+        super.setVariable();
+    }
+
+    @Override
+    public String getParams() {
+        return JsonUtil.toJson(paramsMap,new TypeToken<HashMap<String,String>>(){});
+    }
+
+    /**
+     * Returns null when the service body is empty.
+     */
+    public GetPublicKeyResponse getResult() throws IOException {
+        String result_json= HttpRequestServers.postRequest(AppConfig.appServiceUrl, getParams());
+        GetPublicKeyResponse response = null;
+        if (!TextUtils.isEmpty(result_json)) {
+            response = JsonUtil.fromJson(result_json,new TypeToken<GetPublicKeyResponse>(){});
+        }
+        Log.e(TAG, "result = " + result_json);
+        return response;
+    }
+}

@@ -1,0 +1,232 @@
+package com.calmeria.epidemic.db;
+
+/**
+ * Entity mapped to table "TBATCH_IMMUNE".
+ */
+public class TBatchImmune implements java.io.Serializable {
+
+    /**
+     * Null until the entity is inserted; the DAO then writes the generated row id back here, so a
+     * null id is what lets SQLite assign one.
+     */
+    private Long id;
+    private long animalownerid;
+    /**
+     * Every String field maps to a TEXT NOT NULL column, so each must be non-null before the
+     * entity is inserted or updated.
+     */
+    private String animalownername;
+    private long animalownerType;
+    private String animalownerIdno;
+    private String animalownerTel;
+    private long animalownerRegionid;
+    private String animalownerRegionname;
+    private long epsid;
+    private String epsname;
+    private long planid;
+    private String planname;
+    private long animalid;
+    private String animalname;
+    private long diseaseid;
+    private String diseasename;
+    /**
+     * Stored as INTEGER NOT NULL and read back with getInt, so values are kept within int range on
+     * the way in and out.
+     */
+    private int totalcount;
+    /**
+     * No check ties this to totalcount; nothing here keeps immunecount at or below totalcount.
+     */
+    private int immunecount;
+    /**
+     * A plain long rather than a Date, so it is bound and read as a raw number with no conversion,
+     * unlike the Date timestamps in TBatchImmunePlan.
+     */
+    private long timestamp;
+
+    public TBatchImmune() {
+    }
+
+    public TBatchImmune(Long id) {
+        this.id = id;
+    }
+
+    /**
+     * Argument order matches the column order used by TBatchImmuneDao.readEntity; reordering
+     * parameters here without changing that call silently swaps same-typed fields.
+     */
+    public TBatchImmune(Long id, long animalownerid, String animalownername, long animalownerType, String animalownerIdno, String animalownerTel, long animalownerRegionid, String animalownerRegionname, long epsid, String epsname, long planid, String planname, long animalid, String animalname, long diseaseid, String diseasename, int totalcount, int immunecount, long timestamp) {
+        this.id = id;
+        this.animalownerid = animalownerid;
+        this.animalownername = animalownername;
+        this.animalownerType = animalownerType;
+        this.animalownerIdno = animalownerIdno;
+        this.animalownerTel = animalownerTel;
+        this.animalownerRegionid = animalownerRegionid;
+        this.animalownerRegionname = animalownerRegionname;
+        this.epsid = epsid;
+        this.epsname = epsname;
+        this.planid = planid;
+        this.planname = planname;
+        this.animalid = animalid;
+        this.animalname = animalname;
+        this.diseaseid = diseaseid;
+        this.diseasename = diseasename;
+        this.totalcount = totalcount;
+        this.immunecount = immunecount;
+        this.timestamp = timestamp;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public long getAnimalownerid() {
+        return animalownerid;
+    }
+
+    public void setAnimalownerid(long animalownerid) {
+        this.animalownerid = animalownerid;
+    }
+
+    public String getAnimalownername() {
+        return animalownername;
+    }
+
+    public void setAnimalownername(String animalownername) {
+        this.animalownername = animalownername;
+    }
+
+    public long getAnimalownerType() {
+        return animalownerType;
+    }
+
+    public void setAnimalownerType(long animalownerType) {
+        this.animalownerType = animalownerType;
+    }
+
+    public String getAnimalownerIdno() {
+        return animalownerIdno;
+    }
+
+    public void setAnimalownerIdno(String animalownerIdno) {
+        this.animalownerIdno = animalownerIdno;
+    }
+
+    public String getAnimalownerTel() {
+        return animalownerTel;
+    }
+
+    public void setAnimalownerTel(String animalownerTel) {
+        this.animalownerTel = animalownerTel;
+    }
+
+    public long getAnimalownerRegionid() {
+        return animalownerRegionid;
+    }
+
+    public void setAnimalownerRegionid(long animalownerRegionid) {
+        this.animalownerRegionid = animalownerRegionid;
+    }
+
+    public String getAnimalownerRegionname() {
+        return animalownerRegionname;
+    }
+
+    public void setAnimalownerRegionname(String animalownerRegionname) {
+        this.animalownerRegionname = animalownerRegionname;
+    }
+
+    public long getEpsid() {
+        return epsid;
+    }
+
+    public void setEpsid(long epsid) {
+        this.epsid = epsid;
+    }
+
+    public String getEpsname() {
+        return epsname;
+    }
+
+    public void setEpsname(String epsname) {
+        this.epsname = epsname;
+    }
+
+    public long getPlanid() {
+        return planid;
+    }
+
+    public void setPlanid(long planid) {
+        this.planid = planid;
+    }
+
+    public String getPlanname() {
+        return planname;
+    }
+
+    public void setPlanname(String planname) {
+        this.planname = planname;
+    }
+
+    public long getAnimalid() {
+        return animalid;
+    }
+
+    public void setAnimalid(long animalid) {
+        this.animalid = animalid;
+    }
+
+    public String getAnimalname() {
+        return animalname;
+    }
+
+    public void setAnimalname(String animalname) {
+        this.animalname = animalname;
+    }
+
+    public long getDiseaseid() {
+        return diseaseid;
+    }
+
+    public void setDiseaseid(long diseaseid) {
+        this.diseaseid = diseaseid;
+    }
+
+    public String getDiseasename() {
+        return diseasename;
+    }
+
+    public void setDiseasename(String diseasename) {
+        this.diseasename = diseasename;
+    }
+
+    public int getTotalcount() {
+        return totalcount;
+    }
+
+    public void setTotalcount(int totalcount) {
+        this.totalcount = totalcount;
+    }
+
+    public int getImmunecount() {
+        return immunecount;
+    }
+
+    public void setImmunecount(int immunecount) {
+        this.immunecount = immunecount;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.calmeria.xdrinfo.net.bean.request.immune;
+
+public class SynAnimalOwnerBean {
+    private String Modified;
+    private int XdrId;
+
+    public String getModified() {
+        return Modified;
+    }
+
+    public int getXdrId() {
+        return XdrId;
+    }
+
+    public void setModified(String modified) {
+        Modified = modified;
+    }
+
+    public void setXdrId(int xdrId) {
+        XdrId = xdrId;
+    }
+}

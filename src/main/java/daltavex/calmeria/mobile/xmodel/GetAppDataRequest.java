@@ -1,0 +1,32 @@
+package daltavex.calmeria.mobile.xmodel;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * 获取应用信息-注册应用
+ */
+@Root(name = "GetAppDataRequest")
+public class GetAppDataRequest {
+
+    @Element(name = "AppCode", required = true)
+    public String appCode;
+    @Element(name = "DeviceID", required = true)
+    public String deviceID;
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public String getDeviceID() {
+        return deviceID;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
+    }
+
+    public void setDeviceID(String deviceID) {
+        this.deviceID = deviceID;
+    }
+}

@@ -9,9 +9,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.calmeria.epidemic.util.PreferenceStore;
-import com.smartahc.android.splitcore_androidx.c_2;
-import com.smartahc.android.splitcore_androidx.d_2;
-import com.smartahc.android.splitcore_androidx.g;
+import com.smartahc.android.splitcore_androidx.AppType;
+import com.smartahc.android.splitcore_androidx.AppVersion;
+import com.smartahc.android.splitcore_androidx.SmartCore;
+import com.smartahc.android.splitcore_androidx.SmartUser;
+import com.smartahc.android.splitcore_androidx.WindowLocation;
 
 public class DeviceManager {
 
@@ -100,18 +102,18 @@ public class DeviceManager {
 
     private void initSdk() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            d_2.h.h(
+            SmartCore.INSTANCE.init(
                     getContext(),
-                    new c_2("demo_user",
+                    new SmartUser("demo_user",
                             "PASSWORD_PLACEHOLDER",
                             null,
                             null,
                             true),
-                    com.smartahc.android.splitcore_androidx.a_2.APP_DRIVER,
-                    g.v2_1_1,
-                    com.smartahc.android.splitcore_androidx.b_2.top_left);
-            d_2.h.f("daltavex.calmeria.mobile.fileprovider");
-            d_2.h.k();
+                    AppType.APP_DRIVER,
+                    AppVersion.v2_1_1,
+                    WindowLocation.top_left);
+            SmartCore.INSTANCE.setAuthority("daltavex.calmeria.mobile.fileprovider");
+            SmartCore.INSTANCE.startService();
         }
 
         registerReceivers();

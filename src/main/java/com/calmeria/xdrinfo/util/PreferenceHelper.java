@@ -36,6 +36,22 @@ public class PreferenceHelper {
         return prefs.getString(key, defaultValue);
     }
 
+    public boolean getBoolean(String name, String key, boolean defaultValue) {
+        return getBoolean3(name, key, defaultValue);
+    }
+
+    public int getInt(String name, String key, int defaultValue) {
+        return getInt3(name, key, defaultValue);
+    }
+
+    public long getLong(String name, String key, long defaultValue) {
+        return getLong3(name, key, defaultValue);
+    }
+
+    public String getString(String name, String key, String defaultValue) {
+        return getString3(name, key, defaultValue);
+    }
+
     public void putBoolean(String name, String key, boolean value) {
         SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();

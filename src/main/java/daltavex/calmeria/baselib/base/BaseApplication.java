@@ -3,7 +3,7 @@ package daltavex.calmeria.baselib.base;
 import android.app.Application;
 import android.content.Context;
 
-import b.d.a.a.a.e.c_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -35,7 +35,7 @@ public class BaseApplication extends Application {
         ImageLoaderConfiguration config  = new ImageLoaderConfiguration.Builder(context)
                 .threadPriority(Thread.NORM_PRIORITY - 2)
                 .threadPoolSize(3)
-                .denyCacheImageMultipleSizesInMemory().discCacheFileNameGenerator(new c_2())
+                .denyCacheImageMultipleSizesInMemory().discCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO).build();
 
         // ImageLoader is a singleton; init must happen before any display call uses it.

@@ -863,7 +863,7 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 				+ ",\"func\":1"
 				+ ",\"hardware_selection\":[\"耳标钳\"]"
 				+ ",\"app_show_name\":\"戴标\"" + ",\"categoryfunc\":12}";
-		SmartCore.instance.launch(ec);
+		SmartCore.INSTANCE.sendCommand(ec);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ import com.calmeria.epidemic.util.DateUtil;
 import com.calmeria.epidemic.util.HudToast;
 import com.calmeria.epidemic.util.JsonUtil;
 import com.calmeria.epidemic.util.LogUtil;
-import com.calmeria.epidemic.util.ScreenUtil2;
+import com.calmeria.epidemic.util.ScreenUtil;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public class ModifyVaccineActivity extends BasicActivity implements View.OnClick
         vaccineSpinner = findViewById(R.id.add_vaccine_spinner);
         // The drop-down is 90% of the screen width. For example, a 1080 px screen gives a 972 px
         // list.
-        vaccineSpinner.setDropDownWidth((int) (ScreenUtil2.getScreenWidth() * 0.9));
+        vaccineSpinner.setDropDownWidth((int) (ScreenUtil.getScreenWidth(this) * 0.9));
         vaccineSpinner.setDropDownVerticalOffset(120);
 
         int size = vaccines.size();

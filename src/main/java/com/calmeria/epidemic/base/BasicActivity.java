@@ -34,7 +34,7 @@ public class BasicActivity extends AppCompatActivity {
         loadingHelper = new SubscriptionHolder();
 
         ActivityManager.getInstance().addActivity(this);
-        initData2();
+        initDeviceListener();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class BasicActivity extends AppCompatActivity {
         ActivityManager.getInstance().removeActivity(this);
     }
 
-    protected void initData2() {}
+    protected void initDeviceListener() {}
 
     @Override
     protected void onPause() {

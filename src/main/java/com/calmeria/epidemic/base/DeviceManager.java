@@ -25,6 +25,8 @@ public class DeviceManager {
     private BroadcastReceiver receiver;
 
     public PreferenceStore recorder;
+    /** Other names of {@link #recorder} used by the screens: one store. */
+    public PreferenceStore scdata, appPre, preferences;
 
     private static volatile DeviceManager instance;
 
@@ -126,6 +128,7 @@ public class DeviceManager {
     public void init(Context context) {
         this.context = context;
         this.recorder = new PreferenceStore(context);
+        scdata = appPre = preferences = recorder;
 
         initSdk();
     }

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 
 import com.calmeria.epidemic.service.DataSyncIntentService;
 import com.calmeria.epidemic.util.LogUtil;
-import com.calmeria.epidemic.util.NetworkUtil;
+import daltavex.calmeria.mobile.ui.NetworkUtils;
 
 /**
  * 广播接收者<br>
@@ -58,7 +58,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         } else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
             // Connectivity broadcasts also fire on disconnect, so sync only starts when a network
             // is actually up.
-            if (NetworkUtil.isNetworkConnected(context)) {
+            if (NetworkUtils.isNetworkConnected()) {
                 // All three syncs start together; each is a separate service request, so one
                 // failing does not stop the others.
                 DataSyncIntentService.startImmuneSync(context);
@@ -68,7 +68,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         } else if (Intent.ACTION_BOOT_COMPLETED.equals(action)) {
             // After boot, sync only when already online; otherwise the later connectivity
             // broadcast will start it.
-            if (NetworkUtil.isNetworkConnected(context)) {
+            if (NetworkUtils.isNetworkConnected()) {
                 DataSyncIntentService.startImmuneSync(context);
                 DataSyncIntentService.startBatchImmuneSync(context);
                 DataSyncIntentService.startXdrSync(context);

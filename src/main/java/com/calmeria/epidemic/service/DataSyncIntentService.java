@@ -33,7 +33,7 @@ import com.calmeria.epidemic.db.dbutil.TImmuneDetail;
 import com.calmeria.epidemic.db.dbutil.TImmuneDetailDao;
 import com.calmeria.epidemic.util.AppConfig;
 import com.calmeria.epidemic.util.JsonUtil;
-import com.calmeria.epidemic.util.NetworkUtil;
+import daltavex.calmeria.mobile.ui.NetworkUtils;
 import com.calmeria.epidemic.util.LogUtil;
 import com.calmeria.epidemic.util.HudToast;
 import com.calmeria.epidemic.util.CommonUtil;
@@ -155,7 +155,7 @@ public class DataSyncIntentService extends IntentService {
 
             if ("com.calmeria.epidemic.service.action.sync_immune_data".equals(action)) {
                 // 判断无网
-                if (NetworkUtil.isNetworkAvailable(this)) {
+                if (NetworkUtils.isNetworkConnected()) {
                     // Toasts for upload results are posted to the main thread through this
                     // handler, so it must be set before uploadImmuneRecords runs.
                     mainHandler = new Handler(Looper.getMainLooper());
@@ -167,7 +167,7 @@ public class DataSyncIntentService extends IntentService {
 
             if ("com.calmeria.epidemic.service.action.sync_xdr_data".equals(action)) {
                 // 判断无网
-                if (NetworkUtil.isNetworkAvailable(this)) {
+                if (NetworkUtils.isNetworkConnected()) {
                     syncAnimalOwnersIfDue();
                 }
                 return;
@@ -175,7 +175,7 @@ public class DataSyncIntentService extends IntentService {
 
             if ("com.calmeria.epidemic.service.action.sync_batch_immune_data".equals(action)) {
                 //判断无网
-                if (NetworkUtil.isNetworkAvailable(this)) {
+                if (NetworkUtils.isNetworkConnected()) {
                     uploadQueuedData();
                 }
                 return;
@@ -183,7 +183,7 @@ public class DataSyncIntentService extends IntentService {
             // No starter method in this class sends this action.
             if ("com.calmeria.epidemic.service.action.upload_error_immune_data".equals(action)) {
                 //判断无网
-                if (NetworkUtil.isNetworkAvailable(this)) {
+                if (NetworkUtils.isNetworkConnected()) {
                     retryErrorImmuneUploads();
                 }
             }

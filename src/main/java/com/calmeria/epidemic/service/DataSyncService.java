@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.c.a.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.calmeria.epidemic.base.DeviceManager;
 import com.calmeria.epidemic.service2.SoapClient;
@@ -298,7 +298,7 @@ public class DataSyncService extends Service {
                 beanList.add(bean);
             }
             requestBean.setList(beanList);
-            EditXdrResponse response = new EditXdrRequest(JsonUtil.toJson(requestBean, new a_2<EditXdrRequestBean>() { })).getResult();
+            EditXdrResponse response = new EditXdrRequest(JsonUtil.toJson(requestBean, new TypeToken<EditXdrRequestBean>() { })).getResult();
             if (response != null && response.getResult() == 0) {
                 List<EditXdrResponseBean> responseBeanList = response.getList();
                 if (responseBeanList != null && responseBeanList.size() > 0) {
@@ -379,7 +379,7 @@ public class DataSyncService extends Service {
                     eartagStrList.add(eartagNew.getEartagno());
                 }
                 earTagRequestBean.setEarTags(eartagStrList);
-                AddEarTagResponse response = new AddEarTagRequest(JsonUtil.toJson(earTagRequestBean, new a_2<AddEarTag>() {
+                AddEarTagResponse response = new AddEarTagRequest(JsonUtil.toJson(earTagRequestBean, new TypeToken<AddEarTag>() {
                 })).getResult();
                 if (response != null && response.getResult() == 0) {
                     List<Integer> eartagIds = response.getEarTagIds();
@@ -425,7 +425,7 @@ public class DataSyncService extends Service {
         synAnimalOwner.setList(synAnimalOwnerList);
         synAnimalOwner.setUserId((int) userId);
         synAnimalOwner.setToken("");
-        SynAnimalOwnerResponse response = new SynAnimalOwnerRequest(JsonUtil.toJson(synAnimalOwner, new a_2<SynAnimalOwner>() {
+        SynAnimalOwnerResponse response = new SynAnimalOwnerRequest(JsonUtil.toJson(synAnimalOwner, new TypeToken<SynAnimalOwner>() {
         })).getResult();
         if (response != null) {
             if (response.getResult() == 0) {
@@ -534,7 +534,7 @@ public class DataSyncService extends Service {
                 xdrs.add(xdr);
             }
             updateXdrInfoBean.setList(xdrs);
-            BaseResponse response = new UpdateXdrInfoRequest(JsonUtil.toJson(updateXdrInfoBean, new a_2<UpdateXdrInfoBean>() {
+            BaseResponse response = new UpdateXdrInfoRequest(JsonUtil.toJson(updateXdrInfoBean, new TypeToken<UpdateXdrInfoBean>() {
             })).getResult();
             // The sync time advances only when the server accepts the upload, so a failed upload
             // is retried by the next auto sync.

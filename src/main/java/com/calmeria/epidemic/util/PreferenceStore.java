@@ -90,4 +90,18 @@ public class PreferenceStore{
 		editor.putString(key, value);
 		editor.commit();
 	}
+
+	/** Plain names the callers use for getInt2/getLong2/getString2/putString. */
+	public int getInt(String preferenceName, String key, int defValue) {
+		return getInt2(preferenceName, key, defValue);
+	}
+	public long getLong(String preferenceName, String key, long defValue) {
+		return getLong2(preferenceName, key, defValue);
+	}
+	public String getString(String preferenceName, String key, String defValue) {
+		return getString2(preferenceName, key, defValue);
+	}
+	public void put(String preferenceName, String key, String value) {
+		putString(preferenceName, key, value);
+	}
 }

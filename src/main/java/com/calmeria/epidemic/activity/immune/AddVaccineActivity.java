@@ -235,8 +235,8 @@ public class AddVaccineActivity extends BasicActivity implements View.OnClickLis
         //将适配器添加到下拉列表上
         vaccineSpinner.setAdapter(vaccineAdapter);
         //添加选中的事件监听
-        if (ContextUtil.hasFlag(this))
-            ContextUtil.applyFlag(this);
+        if (ContextUtil.hasNavigationBar(this))
+            ContextUtil.hideNavigationBar(this);
         vaccineSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(vaccineSpinner));
     }
 

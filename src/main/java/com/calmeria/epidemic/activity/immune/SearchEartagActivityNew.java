@@ -24,7 +24,7 @@ import com.calmeria.epidemic.db.dbutil.TImmuneDetail;
 import com.calmeria.epidemic.db.dbutil.TImmuneDetailDao;
 import com.calmeria.epidemic.scan.ui.ProgressHelper;
 import com.calmeria.epidemic.util.JsonUtil;
-import com.calmeria.epidemic.util.NetworkUtil;
+import daltavex.calmeria.mobile.ui.NetworkUtils;
 import com.calmeria.epidemic.net.bean.request.immune.QueryEarTag;
 import com.calmeria.epidemic.net.bean.request.immune.QueryEartagRequest;
 import com.calmeria.epidemic.net.bean.response.immune.QueryEartagBean;
@@ -80,7 +80,7 @@ public class SearchEartagActivityNew extends BasicActivity implements View.OnCli
         immuneDetailDao = DBUtil.getDaoSession().gettImmuneDetailDao();
         epsDao = DBUtil.getDaoSession().getTEpsDao();
 
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             // 离线模式,读取本地数据查询
             loadLocalEartags();
         }else{

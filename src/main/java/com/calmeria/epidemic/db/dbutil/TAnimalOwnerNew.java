@@ -1,6 +1,6 @@
 package com.calmeria.epidemic.db.dbutil;
 
-import b.c.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.calmeria.epidemic.util.PinyinHelper;
 
@@ -12,42 +12,42 @@ import java.io.Serializable;
  */
 public class TAnimalOwnerNew  implements Serializable,Comparable<TAnimalOwnerNew>{
     //		"RowNo": "",  //ID
-    @c_2("RowNo")
+    @SerializedName("RowNo")
     private Long id;
     //		"XDRId": "", //业主ID
-    @c_2("XDRId")
+    @SerializedName("XDRId")
     private long xdrid;
     //		"Name":"", //产权人姓名
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
     //		"Phone":"", //电话
-    @c_2("Phone")
+    @SerializedName("Phone")
     private String tel;
     //		"IdNo":"", //证件号码
-    @c_2("IdNo")
+    @SerializedName("IdNo")
     private String idno;
     //		"RegionID": "", //所在村
-    @c_2("RegionID")
+    @SerializedName("RegionID")
     private long regionid;
     //		"RegionName":"", //“所在村”名称
-    @c_2("RegionName")
+    @SerializedName("RegionName")
     private String regionname;
     //		"XDRType":"", 产权人类型
-    @c_2("XDRType")
+    @SerializedName("XDRType")
     private int type;
     //		"Address": "", //产权人住址
-    @c_2("Address")
+    @SerializedName("Address")
     private String address;
     //		"longitude": "", //经度
-    @c_2("longitude")
+    @SerializedName("longitude")
     private String longitude;
     //		"latitude": "", //纬度
-    @c_2("latitude")
+    @SerializedName("latitude")
     private String latitude;
     /**
      * Holds the server's Modified value as text; it is not parsed here.
      */
-    @c_2("Modified")
+    @SerializedName("Modified")
     private String timestamp;
     public void setTimestamp(String timestamp)
     {
@@ -58,14 +58,14 @@ public class TAnimalOwnerNew  implements Serializable,Comparable<TAnimalOwnerNew
         return this.timestamp;
     }
     //		"Status": "", //审核状态
-    @c_2("Status")
+    @SerializedName("Status")
     private int status;
     //		"ImgData": "", //照片
-    @c_2("ImgData")
+    @SerializedName("ImgData")
     private String imgdata;
-    @c_2("GUID")
+    @SerializedName("GUID")
     private String guid;
-    @c_2("animal")
+    @SerializedName("animal")
     private String animal;
 
     /**

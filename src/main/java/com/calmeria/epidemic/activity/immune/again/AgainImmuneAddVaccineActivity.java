@@ -34,7 +34,7 @@ import com.calmeria.epidemic.util.ActivityManager;
 import com.calmeria.epidemic.util.DateUtil;
 import com.calmeria.epidemic.util.ContextUtil;
 import com.calmeria.epidemic.util.LogUtil;
-import com.calmeria.epidemic.util.ScreenUtil2;
+import com.calmeria.epidemic.util.ScreenUtil;
 import com.calmeria.epidemic.util.DateTimePickerHelper;
 import com.calmeria.epidemic.util.HudToast;
 import com.calmeria.epidemic.util.CommonUtil;
@@ -400,7 +400,7 @@ public class AgainImmuneAddVaccineActivity extends BasicActivity implements View
     private void initVaccineSpinner() {
         vaccineSpinner = (Spinner) findViewById(R.id.add_vaccine_spinner);
         // The dropdown is 90% of the screen width, e.g. 972 px on a 1080 px screen.
-        vaccineSpinner.setDropDownWidth((int) ((double) ScreenUtil2.getScreenWidth() * 0.9));
+        vaccineSpinner.setDropDownWidth((int) ((double) ScreenUtil.getScreenWidth(this) * 0.9));
         vaccineSpinner.setDropDownVerticalOffset(120);
 
         int s = vaccineList.size();
@@ -412,8 +412,8 @@ public class AgainImmuneAddVaccineActivity extends BasicActivity implements View
         vaccineAdapter.setDropDownViewResource(R.layout.spinner_checkedtextview);
         vaccineSpinner.setAdapter(vaccineAdapter);
 
-        if (ContextUtil.needsAdjust(this)) {
-            ContextUtil.adjust(AgainImmuneAddVaccineActivity.this);
+        if (ContextUtil.hasNavigationBar(this)) {
+            ContextUtil.hideNavigationBar(AgainImmuneAddVaccineActivity.this);
         }
         vaccineSpinner.setOnItemSelectedListener(new SpinnerItemListener(vaccineSpinner));
     }

@@ -63,7 +63,7 @@ import com.calmeria.epidemic.scan.ScanDeviceManager;
 import com.calmeria.epidemic.util.ContextUtil;
 import com.calmeria.epidemic.util.HudToast;
 import com.calmeria.epidemic.util.LogUtil;
-import com.calmeria.epidemic.util.ScreenUtil3;
+import com.calmeria.epidemic.util.ScreenUtil;
 import com.calmeria.epidemic.util.StateHolder;
 import com.calmeria.epidemic.views.LoadingDialog;
 import com.org.smartbluekit.BlueDevice;
@@ -949,7 +949,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
                 searchText = s.toString();
                 if (searchText.length() > 14) {
                     //根据文本进行查询，
-                    ContextUtil.hideSoftInput(NewSelectEarTagActivity.this);
+                    ContextUtil.hideSoftKeyboard(NewSelectEarTagActivity.this);
                     progressDialog = new LoadingDialog(NewSelectEarTagActivity.this);
                     progressDialog.setMessage("正在搜索中...");
                     progressDialog.setCancelable(false);
@@ -2082,7 +2082,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
         positiveTv.setOnClickListener(view -> enableBluetooth(bluetoothDialog, view));
         bluetoothDialog.show();
         WindowManager.LayoutParams params = bluetoothDialog.getWindow().getAttributes();
-        double screenW = ScreenUtil3.getScreenWidth(this);
+        double screenW = ScreenUtil.getScreenWidth(this);
         params.width = (int) (screenW * 0.85);
         bluetoothDialog.getWindow().setAttributes(params);
     }
@@ -2110,7 +2110,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
     protected void initDeviceListener() {
         super.initDeviceListener();
         LogUtil.debug("dbg---->","device");
-        con.on("TagReader", new EventAction<Object>() {
+        loadingHelper.on("TagReader", new EventAction<Object>() {
             @Override
             public void call(Object o) {
                 deviceFromEvent = (BlueDevice) o;

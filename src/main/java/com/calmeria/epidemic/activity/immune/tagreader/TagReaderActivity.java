@@ -19,7 +19,7 @@ import com.calmeria.epidemic.R;
 import com.calmeria.epidemic.base.BasicActivity;
 import com.calmeria.epidemic.base.DeviceManager;
 import com.calmeria.epidemic.util.HudToast;
-import com.calmeria.epidemic.util.ScreenUtil3;
+import com.calmeria.epidemic.util.ScreenUtil;
 import com.calmeria.epidemic.util.StateHolder;
 import com.calmeria.epidemic.views.LoadingDialog;
 import com.calmeria.epidemic.views.recyclerview.BaseRecyclerViewAdapter;
@@ -88,7 +88,7 @@ public class TagReaderActivity extends BasicActivity implements View.OnClickList
         WindowManager.LayoutParams p = enableDlg.getWindow().getAttributes();
         // The width is set after show(), because the dialog window applies its own layout when it
         // is shown and would override values set earlier; 0.85 makes it 85% of the screen width.
-        p.width = (int) (ScreenUtil3.getScreenWidth(this) * 0.85);
+        p.width = (int) (ScreenUtil.getScreenWidth(this) * 0.85);
         enableDlg.getWindow().setAttributes(p);
     }
 

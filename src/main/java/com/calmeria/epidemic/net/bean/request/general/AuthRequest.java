@@ -3,10 +3,10 @@ package com.calmeria.epidemic.net.bean.request.general;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.c.a.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import com.calmeria.epidemic.data.params.BasicParams;
-import com.calmeria.epidemic.data.params.HttpRequestServers;
+import com.calmeria.xdrinfo.params.BasicParams;
+import com.calmeria.xdrinfo.params.HttpRequestServers;
 import com.calmeria.epidemic.util.AppConfig;
 import com.calmeria.epidemic.util.JsonUtil;
 import com.calmeria.epidemic.net.bean.response.base.BaseResponse;
@@ -61,7 +61,7 @@ public class AuthRequest extends BasicParams {
         BaseResponse retValue = null;
         // An empty or null reply leaves the result null, so callers must check for null.
         if (!TextUtils.isEmpty(result))//判断返回参数不为空
-            retValue = JsonUtil.fromJson(result, new a_2<BaseResponse>() {
+            retValue = JsonUtil.fromJson(result, new TypeToken<BaseResponse>() {
             });
         Log.e(TAG, "result = " + result);
         return retValue;

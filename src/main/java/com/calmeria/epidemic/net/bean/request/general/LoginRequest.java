@@ -4,10 +4,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.c.a.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import com.calmeria.epidemic.data.params.BasicParams;
-import com.calmeria.epidemic.data.params.HttpRequestServers;
+import com.calmeria.xdrinfo.params.BasicParams;
+import com.calmeria.xdrinfo.params.HttpRequestServers;
 import com.calmeria.epidemic.util.AppConfig;
 import com.calmeria.epidemic.util.JsonUtil;
 import com.calmeria.epidemic.net.bean.response.general.LoginResponse;
@@ -54,7 +54,7 @@ public class LoginRequest extends BasicParams {
     @Override
     public String getParams() {
         // Unlike the other requests, the body is JSON from the map, not encoded strParams.
-        return JsonUtil.toJson(paramsMap, new a_2<HashMap<String, String>>() {
+        return JsonUtil.toJson(paramsMap, new TypeToken<HashMap<String, String>>() {
         });
     }
 
@@ -66,7 +66,7 @@ public class LoginRequest extends BasicParams {
         String result = HttpRequestServers.postRequest(AppConfig.appServiceUrl, getParams());
         LoginResponse retValue = null;
         if (!TextUtils.isEmpty(result))//判断返回参数不为空
-            retValue = JsonUtil.fromJson(result, new a_2<LoginResponse>() {
+            retValue = JsonUtil.fromJson(result, new TypeToken<LoginResponse>() {
             });
         Log.e(TAG, "result = " + result);
         return retValue;

@@ -3,10 +3,10 @@ package com.calmeria.epidemic.net.bean.request.immune;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.c.a.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import com.calmeria.epidemic.data.params.BasicParams;
-import com.calmeria.epidemic.data.params.HttpRequestServers;
+import com.calmeria.xdrinfo.params.BasicParams;
+import com.calmeria.xdrinfo.params.HttpRequestServers;
 import com.calmeria.epidemic.util.AppConfig;
 import com.calmeria.epidemic.util.JsonUtil;
 import com.calmeria.epidemic.net.bean.response.immune.AddEarTagResponse;
@@ -63,7 +63,7 @@ public class AddEarTagRequest extends BasicParams {
 		AddEarTagResponse retValue = null;
 		// Leaves the result null on an empty reply, so callers must check.
 		if (!TextUtils.isEmpty(result))
-			retValue = JsonUtil.fromJson(result, new a_2<AddEarTagResponse>() {
+			retValue = JsonUtil.fromJson(result, new TypeToken<AddEarTagResponse>() {
 			});
 		Log.e(TAG, "result = " + result);
 		return retValue;

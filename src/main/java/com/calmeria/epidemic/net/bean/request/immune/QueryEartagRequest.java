@@ -3,10 +3,10 @@ package com.calmeria.epidemic.net.bean.request.immune;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.c.a.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import com.calmeria.epidemic.data.params.BasicParams;
-import com.calmeria.epidemic.data.params.HttpRequestServers;
+import com.calmeria.xdrinfo.params.BasicParams;
+import com.calmeria.xdrinfo.params.HttpRequestServers;
 import com.calmeria.epidemic.util.AppConfig;
 import com.calmeria.epidemic.util.JsonUtil;
 import com.calmeria.epidemic.net.bean.response.immune.QueryEartagResponse;
@@ -58,7 +58,7 @@ public class QueryEartagRequest extends BasicParams {
         String result = HttpRequestServers.postRequest(AppConfig.serviceUrl + "/QueryEarTag", getParams());
         QueryEartagResponse retValue = null;
         if (!TextUtils.isEmpty(result))//判断返回参数不为空
-            retValue = JsonUtil.fromJson(result, new a_2<QueryEartagResponse>() {
+            retValue = JsonUtil.fromJson(result, new TypeToken<QueryEartagResponse>() {
             });
         Log.e(TAG, "result = " + result);
         return retValue;

@@ -3,10 +3,10 @@ package com.calmeria.epidemic.net.bean.request.immune;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.c.a.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import com.calmeria.epidemic.data.params.BasicParams;
-import com.calmeria.epidemic.data.params.HttpRequestServers;
+import com.calmeria.xdrinfo.params.BasicParams;
+import com.calmeria.xdrinfo.params.HttpRequestServers;
 import com.calmeria.epidemic.util.AppConfig;
 import com.calmeria.epidemic.util.JsonUtil;
 import com.calmeria.epidemic.net.bean.response.immune.SynAnimalOwnerResponse;
@@ -63,7 +63,7 @@ public class SynAnimalOwnerRequest extends BasicParams {
         String result = HttpRequestServers.postRequest(AppConfig.serviceUrl + "/SyncXdrInfo", getParams());
         SynAnimalOwnerResponse retValue = null;
         if (!TextUtils.isEmpty(result))//判断返回参数不为空
-            retValue = JsonUtil.fromJson(result, new a_2<SynAnimalOwnerResponse>() {
+            retValue = JsonUtil.fromJson(result, new TypeToken<SynAnimalOwnerResponse>() {
             });
         Log.e(TAG, "result = " + result);
         return retValue;

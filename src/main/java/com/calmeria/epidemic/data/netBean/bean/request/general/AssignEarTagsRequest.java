@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.gson.reflect.TypeToken;
 
 import com.calmeria.epidemic.data.netBean.bean.AssignEarTagBean;
-import com.calmeria.epidemic.data.params.HttpRequestServers;
+import com.calmeria.xdrinfo.params.HttpRequestServers;
 import com.calmeria.epidemic.util.AppConfig;
 import com.calmeria.epidemic.util.JsonUtil;
 import com.calmeria.epidemic.net.bean.response.base.BaseResponse;

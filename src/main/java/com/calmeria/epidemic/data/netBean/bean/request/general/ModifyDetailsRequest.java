@@ -6,8 +6,8 @@ import android.util.Log;
 import com.google.gson.reflect.TypeToken;
 
 import com.calmeria.epidemic.data.netBean.bean.response.general.ModifyDetailsBean;
-import com.calmeria.epidemic.data.params.BasicParams;
-import com.calmeria.epidemic.data.params.HttpRequestServers;
+import com.calmeria.xdrinfo.params.BasicParams;
+import com.calmeria.xdrinfo.params.HttpRequestServers;
 import com.calmeria.epidemic.util.AppConfig;
 import com.calmeria.epidemic.util.JsonUtil;
 

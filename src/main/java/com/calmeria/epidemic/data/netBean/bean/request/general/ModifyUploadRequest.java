@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 
 import com.calmeria.epidemic.data.netBean.bean.response.UpLoadVaccineBean;
 import com.calmeria.epidemic.data.netBean.bean.response.general.UploadSuccessBean;
-import com.calmeria.epidemic.data.params.HttpRequestServers;
+import com.calmeria.xdrinfo.params.HttpRequestServers;
 import com.calmeria.epidemic.util.AppConfig;
 import com.calmeria.epidemic.util.JsonUtil;
 

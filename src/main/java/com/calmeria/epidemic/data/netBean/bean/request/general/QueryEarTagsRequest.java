@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.calmeria.epidemic.data.netBean.bean.QueryAssignEarTagsBean;
 import com.calmeria.epidemic.data.netBean.bean.response.general.QueryAssignEarTagResponse;
-import com.calmeria.epidemic.data.params.HttpRequestServers;
+import com.calmeria.xdrinfo.params.HttpRequestServers;
 import com.calmeria.epidemic.db.dbutil.TEartagNew;
 import com.calmeria.epidemic.util.AppConfig;
 import com.calmeria.epidemic.util.JsonUtil;

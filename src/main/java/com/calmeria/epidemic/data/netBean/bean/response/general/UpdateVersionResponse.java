@@ -2,7 +2,7 @@ package com.calmeria.epidemic.data.netBean.bean.response.general;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.calmeria.epidemic.data.params.BasicResponse;
+import com.calmeria.xdrinfo.params.BasicResponse;
 
 /**
  * Extends BasicResponse, not the BaseResponse used by the ear-tag query, so status handling comes

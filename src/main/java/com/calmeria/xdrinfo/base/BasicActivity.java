@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.calmeria.xdrinfo.R;
 import com.calmeria.xdrinfo.util.AppActivityStack;
 import com.calmeria.xdrinfo.util.DateUtil;
-import com.calmeria.xdrinfo.views.LoadingDialog;
+import com.calmeria.epidemic.views.LoadingDialog;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Date;

@@ -12,10 +12,10 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.Date;
 
 import daltavex.calmeria.baselib.R;
-import daltavex.calmeria.baselib.utils.ActivityCollector;
-import daltavex.calmeria.baselib.utils.DateFormats;
+import com.calmeria.xdrinfo.util.AppActivityStack;
+import com.calmeria.epidemic.util.DateUtil;
 import daltavex.calmeria.baselib.utils.KeyboardUtils;
-import daltavex.calmeria.baselib.views.LoadingDialog;
+import com.calmeria.epidemic.views.LoadingDialog;
 
 public class BasicActivity extends AppCompatActivity {
     public static Context appContext;
@@ -55,7 +55,7 @@ public class BasicActivity extends AppCompatActivity {
         appContext = this;
         ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.status_bar).init();
         initLoading();
-        ActivityCollector.getInstance().add(this);
+        AppActivityStack.getInstance().push(this);
     }
 
     @Override
@@ -77,13 +77,13 @@ public class BasicActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // timeText records when the activity last became visible, in DateFormats.timeFormat.
-        this.timeText = DateFormats.timeFormat.format(new Date());
+        this.timeText = DateUtil.dateTimeFormat.format(new Date());
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        this.timeText = DateFormats.timeFormat.format(new Date());
+        this.timeText = DateUtil.dateTimeFormat.format(new Date());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class BasicActivity extends AppCompatActivity {
         // initLoading runs in onCreate, so loadingDialog is non-null here unless onCreate failed
         // before it.
         loadingDialog.release();
-        ActivityCollector.getInstance().remove(this);
+        AppActivityStack.getInstance().finishActivity(this);
     }
 
     public void initLoading() {

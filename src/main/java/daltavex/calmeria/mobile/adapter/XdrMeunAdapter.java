@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.List;
 
-import daltavex.calmeria.baselib.views.recyclerview.BaseRecyclerViewAdapter;
-import daltavex.calmeria.baselib.views.recyclerview.BaseRecyclerViewHolder;
+import com.calmeria.epidemic.views.recyclerview.BaseRecyclerViewAdapter;
+import com.calmeria.epidemic.views.recyclerview.BaseRecyclerViewHolder;
 import daltavex.calmeria.mobile.R;
 import daltavex.calmeria.mobile.dao.base.TSystemModule;
 

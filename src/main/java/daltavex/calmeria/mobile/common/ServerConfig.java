@@ -18,6 +18,16 @@ public class ServerConfig {
     public static String serverBaseUrl = "http://files.example/";
 
     /**
+     * 应用接口URL地址(短信验证码、畜主登录)
+     */
+    public static String appApiUrl = "https://service.example/Service/CalmeriaAppApiSvc.ashx";
+
+    /**
+     * 版本检测接口URL地址
+     */
+    public static String checkUpdateUrl = "http://pcwebservice.example/Service/CalmeriaAppApiSvc.ashx";
+
+    /**
      * 防疫APP下载URL地址
      */
     public static String epidemicPreventionApkUrl = serverBaseUrl + "files/APK/EpidemicPrevention.apk";

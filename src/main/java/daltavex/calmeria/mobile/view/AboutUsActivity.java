@@ -22,7 +22,7 @@ import daltavex.calmeria.baselib.base.BaseApplication;
 import daltavex.calmeria.baselib.base.BasicActivity;
 import daltavex.calmeria.baselib.util.ToastUtils;
 import daltavex.calmeria.mobile.R;
-import daltavex.calmeria.mobile.common.VersionUtil;
+import com.calmeria.epidemic.util.DeviceUtil;
 import daltavex.calmeria.mobile.service2.DatabaseProvider;
 import daltavex.calmeria.mobile.service2.MobileRequests;
 import daltavex.calmeria.mobile.ui.AppUpdater;
@@ -55,7 +55,7 @@ public class AboutUsActivity extends BasicActivity implements View.OnClickListen
         textView.setText("关于我们");
 
         //版本
-        currentVersion = VersionUtil.getVersionName(this);
+        currentVersion = DeviceUtil.getVersionName(this);
         TextView versionTitle = findViewById(R.id.aboutVersionTitle);
         versionTitle.setText("V" + currentVersion);
 

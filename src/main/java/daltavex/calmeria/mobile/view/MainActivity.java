@@ -37,8 +37,8 @@ import daltavex.calmeria.baselib.base.BasicActivity;
 import daltavex.calmeria.baselib.util.JsonUtils;
 import daltavex.calmeria.baselib.util.LogUtils;
 import daltavex.calmeria.baselib.util.ToastUtils;
-import daltavex.calmeria.baselib.views.recyclerview.BaseRecyclerViewAdapter;
-import daltavex.calmeria.baselib.views.recyclerview.BaseRecyclerViewHolder;
+import com.calmeria.epidemic.views.recyclerview.BaseRecyclerViewAdapter;
+import com.calmeria.epidemic.views.recyclerview.BaseRecyclerViewHolder;
 import daltavex.calmeria.mobile.R;
 import daltavex.calmeria.mobile.adapter.AdminMeunAdapter;
 import daltavex.calmeria.mobile.adapter.XdrMeunAdapter;
@@ -50,7 +50,6 @@ import daltavex.calmeria.mobile.service2.DatabaseProvider;
 import daltavex.calmeria.mobile.service2.MobileRequests;
 import daltavex.calmeria.mobile.ui.AppUpdater;
 import daltavex.calmeria.mobile.ui.ProgressDialogHelper;
-import daltavex.calmeria.mobile.common.VersionUtil;
 import daltavex.calmeria.mobile.xmodel.CheckAppUpdateRequest;
 import daltavex.calmeria.mobile.xmodel.GetAppUpdateInfoResponse;
 import daltavex.calmeria.mobile.xmodel.UpdateVerInfo;
@@ -321,7 +320,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
         this.xdrUser = (XdrUser) getIntent().getSerializableExtra("XdrUser");
         this.signType = BaseApplication.instance.services.getInt("App", "SignType", -1);
         this.progressHelper = new ProgressDialogHelper(this);
-        this.appVersion = VersionUtil.getVersionName(this);
+        this.appVersion = DeviceUtil.getVersionName(this);
         StatusMonitorService.stopMonitoring();
         if (this.signType == 0) {
             this.moduleList = (ArrayList) DatabaseProvider.getSession(BaseApplication.instance).getTSystemModuleDao().queryBuilder().where(TSystemModuleDao.Properties.Parent.eq(1)).list();
@@ -437,7 +436,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
             }
             Log.d("dev---》", " updateVerInfo " + param1UpdateVerInfo.toString());
             if (param1UpdateVerInfo.getHasNewVersion() == 1) {
-                (new AppUpdater(MainActivity.this)).startUpdate(param1UpdateVerInfo.getDownloadUrl(), param1UpdateVerInfo.getNewVersion());
+                (new AppUpdater(MainActivity.this)).download(param1UpdateVerInfo.getDownloadUrl(), param1UpdateVerInfo.getNewVersion());
             }
         }
 
@@ -461,7 +460,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
         protected void onPostExecute(GetAppUpdateInfoResponse param1GetAppUpdateInfoResponse) {
             if (param1GetAppUpdateInfoResponse != null && param1GetAppUpdateInfoResponse.data != null && (!appVersion.equals(param1GetAppUpdateInfoResponse.data.version))) {
                 LogUtils.log("dev-----》", "版本更新数据" + param1GetAppUpdateInfoResponse.data);
-                (new AppUpdater(MainActivity.this)).startUpdate(param1GetAppUpdateInfoResponse.data.uri, param1GetAppUpdateInfoResponse.data.version);
+                (new AppUpdater(MainActivity.this)).download(param1GetAppUpdateInfoResponse.data.uri, param1GetAppUpdateInfoResponse.data.version);
             }
         }
 

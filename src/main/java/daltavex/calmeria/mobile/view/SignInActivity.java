@@ -42,12 +42,12 @@ import java.util.TimerTask;
 
 import daltavex.calmeria.baselib.base.BaseApplication;
 import daltavex.calmeria.baselib.base.BasicActivity;
-import daltavex.calmeria.baselib.utils.DateFormats;
+import com.calmeria.epidemic.util.DateUtil;
 import daltavex.calmeria.baselib.utils.KeyboardUtils;
-import daltavex.calmeria.baselib.utils.LogUtils;
-import daltavex.calmeria.baselib.utils.ToastUtils;
-import daltavex.calmeria.baselib.views.recyclerview.BaseRecyclerViewAdapter;
-import daltavex.calmeria.baselib.views.recyclerview.BaseRecyclerViewHolder;
+import daltavex.calmeria.baselib.util.LogUtils;
+import daltavex.calmeria.baselib.util.ToastUtils;
+import com.calmeria.epidemic.views.recyclerview.BaseRecyclerViewAdapter;
+import com.calmeria.epidemic.views.recyclerview.BaseRecyclerViewHolder;
 import daltavex.calmeria.mobile.R;
 import daltavex.calmeria.mobile.dao.base.TSystemModule;
 import daltavex.calmeria.mobile.dao.base.TSystemModuleUrl;
@@ -63,7 +63,7 @@ import daltavex.calmeria.mobile.ui.NetworkUtils;
 import daltavex.calmeria.mobile.util.MobileUtils;
 import daltavex.calmeria.mobile.view.adapter.LoginInfoAdapter;
 import daltavex.calmeria.mobile.xmodel.AuthenticateResponse;
-import daltavex.calmeria.mobile.xmodel.BasicResponse;
+import com.calmeria.xdrinfo.params.BasicResponse;
 import daltavex.calmeria.mobile.xmodel.GetAppMobileIconResponse;
 import daltavex.calmeria.mobile.xmodel.GetBaseDataResponse;
 import daltavex.calmeria.mobile.xmodel.GetUserBaseDataResponse;
@@ -639,7 +639,7 @@ public class SignInActivity extends BasicActivity implements View.OnClickListene
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                long timestamp = DateFormats.toMillis(response.data.timestamp);
+                long timestamp = DateUtil.parseDateTime(response.data.timestamp);
                 BaseApplication.instance.services.putLong("App", "update_time", timestamp);
 
                 enterMain();
@@ -696,7 +696,7 @@ public class SignInActivity extends BasicActivity implements View.OnClickListene
                 DatabaseProvider.getSession(BaseApplication.instance).getTSystemModuleDao()
                         .insertOrReplaceInTx(userInfos);
 
-                long d = DateFormats.toMillis(response.data.timestamp);
+                long d = DateUtil.parseDateTime(response.data.timestamp);
                 BaseApplication.instance.services.putLong("App", "systemModule_update_time", d);
 
                 mainLayout.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import daltavex.calmeria.baselib.util.JsonUtils;
 import daltavex.calmeria.mobile.common.ServerConfig;
-import daltavex.calmeria.mobile.result.ServiceClient;
+import com.calmeria.xdrinfo.params.HttpRequestServers;
 
 public class CheckAppUpdateRequest {
     private final String TAG = CheckAppUpdateRequest.class.getName();
@@ -26,7 +26,7 @@ public class CheckAppUpdateRequest {
     public UpdateVerInfo getResult() throws IOException {
         String item = JsonUtils.toJson(param, new TypeToken<HashMap<String, String>>() {
         });
-        String result = ServiceClient.post("http://pcwebservice.example/Service/CalmeriaAppApiSvc.ashx", item);
+        String result = HttpRequestServers.postRequest(ServerConfig.checkUpdateUrl, item);
         UpdateVersionResponse response = null;
         if (!TextUtils.isEmpty(result)) {
             response = (UpdateVersionResponse) JsonUtils.fromJson(result, UpdateVersionResponse.class);

@@ -2,13 +2,13 @@ package daltavex.calmeria.mobile.xmodel;
 
 import com.google.gson.annotations.SerializedName;
 
-import daltavex.calmeria.mobile.result.ApiResponse;
+import com.calmeria.xdrinfo.params.BasicResponse;
 
 /**
  * Status fields come from ApiResponse; the payload under Data is read as UpdateVerInfo and is null
  * when absent.
  */
-public class UpdateVersionResponse extends ApiResponse {
+public class UpdateVersionResponse extends BasicResponse {
 
     @SerializedName("Data")
     private UpdateVerInfo updateVerInfo;

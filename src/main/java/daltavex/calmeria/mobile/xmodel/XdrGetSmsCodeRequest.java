@@ -8,7 +8,9 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 
 import daltavex.calmeria.baselib.util.JsonUtils;
-import daltavex.calmeria.mobile.result.ServiceClient;
+import com.calmeria.xdrinfo.params.HttpRequestServers;
+import com.calmeria.xdrinfo.params.BasicResponse;
+import daltavex.calmeria.mobile.common.ServerConfig;
 
 public class XdrGetSmsCodeRequest {
     private SmsCodeBean requestBean;
@@ -23,8 +25,8 @@ public class XdrGetSmsCodeRequest {
      * transport failures surface as IOException.
      */
     public BasicResponse getResult() throws IOException {
-        String result = ServiceClient.post(
-                "https://service.example/Service/CalmeriaAppApiSvc.ashx",
+        String result = HttpRequestServers.postRequest(
+                ServerConfig.appApiUrl,
                 JsonUtils.serialize(requestBean, SmsCodeBean.class));
 
         BasicResponse response = null;

@@ -8,7 +8,8 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 
 import daltavex.calmeria.baselib.util.JsonUtils;
-import daltavex.calmeria.mobile.result.ServiceClient;
+import com.calmeria.xdrinfo.params.HttpRequestServers;
+import daltavex.calmeria.mobile.common.ServerConfig;
 
 public class XdrLoginRequest {
     private XdrLoginBean requestBean;
@@ -22,8 +23,8 @@ public class XdrLoginRequest {
      * Same endpoint as the SMS request; the Action field in the body selects the operation.
      */
     public XdrLoginResponse getResult() throws IOException {
-        String serURL = "https://service.example/Service/CalmeriaAppApiSvc.ashx";
-        String result = ServiceClient.post(
+        String serURL = ServerConfig.appApiUrl;
+        String result = HttpRequestServers.postRequest(
                 serURL,
                 JsonUtils.serialize(requestBean, XdrLoginBean.class));
 

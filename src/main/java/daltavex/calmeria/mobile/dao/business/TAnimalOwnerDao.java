@@ -101,6 +101,12 @@ public class TAnimalOwnerDao extends AbstractDao<TAnimalOwner, Long> {
     }
 
     /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    /** @inheritdoc */
     @Override    
     protected boolean isEntityUpdateable() {
         return true;

@@ -3,8 +3,8 @@ package daltavex.calmeria.mobile.view.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import daltavex.calmeria.baselib.views.recyclerview.BaseRecyclerViewAdapter;
-import daltavex.calmeria.baselib.views.recyclerview.BaseRecyclerViewHolder;
+import com.calmeria.epidemic.views.recyclerview.BaseRecyclerViewAdapter;
+import com.calmeria.epidemic.views.recyclerview.BaseRecyclerViewHolder;
 import daltavex.calmeria.mobile.R;
 import daltavex.calmeria.mobile.xmodel.XdrUser;
 
@@ -20,10 +20,10 @@ public class LoginInfoAdapter extends BaseRecyclerViewAdapter<XdrUser, BaseRecyc
     }
 
     @Override
-    protected void a(BaseRecyclerViewHolder helper, XdrUser item, int position) {
-        TextView text_login_name = (TextView) helper.b(R.id.text_login_name);
-        TextView text_login_address = (TextView) helper.b(R.id.text_login_address);
-        TextView text_login_animal = (TextView) helper.b(R.id.text_login_animal);
+    protected void convert(BaseRecyclerViewHolder helper, XdrUser item, int position) {
+        TextView text_login_name = (TextView) helper.getView(R.id.text_login_name);
+        TextView text_login_address = (TextView) helper.getView(R.id.text_login_address);
+        TextView text_login_animal = (TextView) helper.getView(R.id.text_login_animal);
         text_login_name.setText(item.getName());
         text_login_address.setText(item.getAddress());
         text_login_animal.setText(item.getAnimal() + "");

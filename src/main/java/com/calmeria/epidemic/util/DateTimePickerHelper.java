@@ -11,10 +11,15 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
 public class DateTimePickerHelper {
 
-    public static com.bigkoo.pickerview.f.b_2 initPrimaryPicker;
-    public static com.bigkoo.pickerview.f.b_2 initSecondaryPicker;
+    public static TimePickerView initPrimaryPicker;
+    public static TimePickerView initSecondaryPicker;
 
 
     private static String formatDateTime(Date date) {
@@ -48,16 +53,16 @@ public class DateTimePickerHelper {
         // Calendar months are zero-based, so month - 1 is needed. Example: today 2024-03-15 gives
         // an end date of 2034-03-15.
         endDate.set(year + 10, month - 1, day);
-        initPrimaryPicker = new com.bigkoo.pickerview.b.a_2(context, new com.bigkoo.pickerview.d.e_2() {
+        initPrimaryPicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The chosen date is shown in the same "yyyy-MM-dd HH:mm:ss" form that
                 // formatDateTime produces.
                 showDateTime.setText(formatDateTime(date));
             }
-        }).m(20).n("反馈时间").h(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.d.a_2() {
+        }).setContentTextSize(20).setTitleText("反馈时间").setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView submit_tv = (TextView) v.findViewById(R.id.submit_tv);
                 TextView cancel_tv = (TextView) v.findViewById(R.id.cancel_tv);
                 // The layout's own submit and cancel views replace the picker's buttons. Both
@@ -66,30 +71,30 @@ public class DateTimePickerHelper {
                 submit_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Submit calls z() and then f(). Cancel calls only f().
-                        initPrimaryPicker.z();
-                        initPrimaryPicker.f();
+                        // Submit calls returnData() and then dismiss(). Cancel calls only dismiss().
+                        initPrimaryPicker.returnData();
+                        initPrimaryPicker.dismiss();
                     }
                 });
                 cancel_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initPrimaryPicker.f();
+                        initPrimaryPicker.dismiss();
                     }
                 });
             }
-        }).o(new boolean[]{true, true, true, true, true, true})
-                .g("年", "月", "日", "时", "分", "秒")
-                .k(-40, -40, -40, -40, -40, -40)
-                .b(false)
-                .i(2f)
-                .l(R.color.black)
-                .f(context.getResources().getColor(R.color.diliver_gray))
-                .e(selectedDate)
-                .d(false)
-                .c(true)
-                .j(startDate, endDate)
-                .a();
+        }).setType(new boolean[]{true, true, true, true, true, true})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setTextXOffset(-40, -40, -40, -40, -40, -40)
+                .isCyclic(false)
+                .setLineSpacingMultiplier(2f)
+                .setTextColorCenter(R.color.black)
+                .setDividerColor(context.getResources().getColor(R.color.diliver_gray))
+                .setDate(selectedDate)
+                .isCenterLabel(false)
+                .isDialog(true)
+                .setRangDate(startDate, endDate)
+                .build();
     }
 
     /**
@@ -114,14 +119,14 @@ public class DateTimePickerHelper {
         Calendar endDate = Calendar.getInstance();
         // Zero-based month again. The end date is ten years from today.
         endDate.set(year + 10, month - 1, day);
-        initSecondaryPicker = new com.bigkoo.pickerview.b.a_2(context, new com.bigkoo.pickerview.d.e_2() {
+        initSecondaryPicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 showDateTime.setText(formatDateTime(date));
             }
-        }).m(20).n("反馈时间").h(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.d.a_2() {
+        }).setContentTextSize(20).setTitleText("反馈时间").setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView submit_tv = (TextView) v.findViewById(R.id.submit_tv);
                 TextView cancel_tv = (TextView) v.findViewById(R.id.cancel_tv);
                 submit_tv.setOnClickListener(new View.OnClickListener() {
@@ -129,28 +134,28 @@ public class DateTimePickerHelper {
                     public void onClick(View v) {
                         // This uses the secondary field. Pointing it at initPrimaryPicker would
                         // drive the wrong picker.
-                        initSecondaryPicker.z();
-                        initSecondaryPicker.f();
+                        initSecondaryPicker.returnData();
+                        initSecondaryPicker.dismiss();
                     }
                 });
                 cancel_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initSecondaryPicker.f();
+                        initSecondaryPicker.dismiss();
                     }
                 });
             }
-        }).o(new boolean[]{true, true, true, true, true, true})
-                .g("年", "月", "日", "时", "分", "秒")
-                .k(-40, -40, -40, -40, -40, -40)
-                .b(false)
-                .i(2f)
-                .l(R.color.black)
-                .f(context.getResources().getColor(R.color.diliver_gray))
-                .e(selectedDate)
-                .d(false)
-                .c(true)
-                .j(startDate, endDate)
-                .a();
+        }).setType(new boolean[]{true, true, true, true, true, true})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setTextXOffset(-40, -40, -40, -40, -40, -40)
+                .isCyclic(false)
+                .setLineSpacingMultiplier(2f)
+                .setTextColorCenter(R.color.black)
+                .setDividerColor(context.getResources().getColor(R.color.diliver_gray))
+                .setDate(selectedDate)
+                .isCenterLabel(false)
+                .isDialog(true)
+                .setRangDate(startDate, endDate)
+                .build();
     }
 }

@@ -2,12 +2,15 @@ package com.calmeria.epidemic.util;
 
 import java.lang.reflect.Type;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 public class JsonUtil {
 	
 	/**
 	 * A single instance is shared by all four methods.
 	 */
-	private static b.c.a.e_2 gson = new b.c.a.e_2();
+	private static Gson gson = new Gson();
 	
 	/**
 	 * 将java对象转化为json字符串
@@ -15,9 +18,9 @@ public class JsonUtil {
 	 * @param object
 	 * @return String
 	 */
-	public static <T>String toJson(Object object,b.c.a.x.a_2<T> typeReference){
+	public static <T>String toJson(Object object,TypeToken<T> typeReference){
 		// The type from typeReference keeps generic parameters that object.getClass() would lose.
-		return gson.r(object, typeReference.getType());
+		return gson.toJson(object, typeReference.getType());
 	}
 	/**
 	 * 将java对象转化为json字符串
@@ -26,7 +29,7 @@ public class JsonUtil {
 	 * @return String
 	 */
 	public static <T>String toJson(Object object,Type type){
-		return gson.r(object, type);
+		return gson.toJson(object, type);
 	}
 	
 	/**
@@ -36,9 +39,9 @@ public class JsonUtil {
 	 * @param typeReference
 	 * @return T
 	 */
-	public static <T> T fromJson(String json,b.c.a.x.a_2<T> typeReference){
+	public static <T> T fromJson(String json,TypeToken<T> typeReference){
 		
-		return gson.i(json, typeReference.getType());
+		return gson.fromJson(json, typeReference.getType());
 		
 	}
 	/**
@@ -48,6 +51,6 @@ public class JsonUtil {
 	 * @return T
 	 */
 	public static <T> T fromJson(String json,Type type){
-		return gson.i(json, type);
+		return gson.fromJson(json, type);
 	}
 }

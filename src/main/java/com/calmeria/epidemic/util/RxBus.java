@@ -7,6 +7,11 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
 /**
  * RxBus
  */
@@ -16,7 +21,7 @@ public class RxBus {
     /**
      * Each tag maps to the list of subjects returned by observe, one per observer.
      */
-    private ConcurrentHashMap<Object, List<f.t.c_2>> subjectMap;
+    private ConcurrentHashMap<Object, List<Subject>> subjectMap;
 
     //双重校验锁单例
     public static RxBus getInstance() {
@@ -34,7 +39,7 @@ public class RxBus {
         subjectMap = new ConcurrentHashMap<>();
     }
 
-    private static boolean isNullOrEmpty(Collection<f.t.c_2> collection) {
+    private static boolean isNullOrEmpty(Collection<Subject> collection) {
         return collection == null || collection.isEmpty();
     }
 
@@ -42,10 +47,10 @@ public class RxBus {
      * A post to a tag with no observers is dropped silently.
      */
     public void post(@NonNull Object tag, @NonNull Object content) {
-        List<f.t.c_2> subjectList = subjectMap.get(tag);
+        List<Subject> subjectList = subjectMap.get(tag);
         // Delivery is synchronous on the posting thread, in registration order.
         if (!isNullOrEmpty(subjectList)) {
-            for (f.t.c_2 s : subjectList) {
+            for (Subject s : subjectList) {
                 s.onNext(content);
             }
         }
@@ -54,24 +59,24 @@ public class RxBus {
     /**
      * Every call adds a new subject, so observing one tag twice makes a post deliver twice.
      */
-    public f.d_2<Object> observe(@NonNull Object tag) {
-        List<f.t.c_2> subjectList = subjectMap.get(tag);
+    public Observable<Object> observe(@NonNull Object tag) {
+        List<Subject> subjectList = subjectMap.get(tag);
         if (subjectList == null) {
             subjectList = new ArrayList<>();
             subjectMap.put(tag, subjectList);
         }
-        f.t.b_2 subject = new f.t.b_2<>(f.t.a_2.u());
+        SerializedSubject subject = new SerializedSubject<>(PublishSubject.create());
         subjectList.add(subject);
         return subject;
     }
 
     public boolean hasObservers(@NonNull Object tag) {
-        List<f.t.c_2> subjectList = subjectMap.get(tag);
+        List<Subject> subjectList = subjectMap.get(tag);
         return subjectList != null && !subjectList.isEmpty();
     }
 
-    public RxBus unregister(@NonNull Object tag, @NonNull f.d_2<Object> observable) {
-        List<f.t.c_2> subjectList = subjectMap.get(tag);
+    public RxBus unregister(@NonNull Object tag, @NonNull Observable<Object> observable) {
+        List<Subject> subjectList = subjectMap.get(tag);
         if (null != subjectList) {
             // Removal matches on the object that observe returned.
             subjectList.remove(observable);

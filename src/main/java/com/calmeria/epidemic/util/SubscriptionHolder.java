@@ -4,22 +4,29 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
+
 public class SubscriptionHolder implements Serializable {
     /**
      * Only one observable is kept per tag, so a second on() with the same tag replaces the entry
      * and clear() will not unregister the first one.
      */
-    private Map<String, f.d_2<Object>> mObservableMap = new HashMap<>();
-    private f.u.b_2 mCompositeSubscription = new f.u.b_2();
+    private Map<String, Observable<Object>> mObservableMap = new HashMap<>();
+    private CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
-    public void add(f.k subscription) {
-        mCompositeSubscription.a(subscription);
+    public void add(Subscription subscription) {
+        mCompositeSubscription.add(subscription);
     }
 
     public void clear() {
         // Subscriptions are cancelled first, then the bus entries are removed.
         mCompositeSubscription.unsubscribe();
-        for (Map.Entry<String, f.d_2<Object>> map : mObservableMap.entrySet()) {
+        for (Map.Entry<String, Observable<Object>> map : mObservableMap.entrySet()) {
             RxBus.getInstance().unregister(map.getKey(), map.getValue());
         }
     }
@@ -28,31 +35,31 @@ public class SubscriptionHolder implements Serializable {
      * It registers with the bus and subscribes the action, and the subscription is tracked for
      * clear().
      */
-    public void on(final String tag, final f.n.b_2<Object> action) {
-        final f.d_2<Object> observable = RxBus.getInstance().observe(tag);
+    public void on(final String tag, final Action1<Object> action) {
+        final Observable<Object> observable = RxBus.getInstance().observe(tag);
         mObservableMap.put(tag, observable);
         add(observable
-                .c(new f.n.f_2<Object, f.d_2<Object>>() {
+                .flatMap(new Func1<Object, Observable<Object>>() {
                     @Override
-                    public f.d_2<Object> call(Object o) {
+                    public Observable<Object> call(Object o) {
                         try {
                             // Wrapping each event here turns an exception into an error item
                             // instead of a throw.
-                            return f.d_2.d(o);
+                            return Observable.just(o);
                         } catch (Throwable e) {
-                            return f.d_2.b(e);
+                            return Observable.error(e);
                         }
                     }
                 })
-                .h(f.l.b.a_2.b())
-                .r(action, new f.n.b_2<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(action, new Action1<Throwable>() {
                     // After an error the subscription ends, so the action is subscribed again to
                     // keep receiving events.
                     @Override
                     public void call(Throwable e) {
                         e.printStackTrace();
                         // 出错后重新订阅，以便继续处理事件
-                        observable.h(f.l.b.a_2.b()).q(action);
+                        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(action);
                     }
                 }));
     }

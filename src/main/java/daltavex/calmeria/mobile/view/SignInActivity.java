@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeria.xdrinfo.base.AppState;
 import com.gyf.immersionbar.ImmersionBar;
-import com.luck.picture.lib.i.e_2;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.permissionx.guolindev.PermissionX;
 
 import java.util.ArrayList;
@@ -456,7 +456,7 @@ public class SignInActivity extends BasicActivity implements View.OnClickListene
         });
         alert.show();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = (int) ((double) e_2.c(this) * 0.85);
+        attributes.width = (int) ((double) ScreenUtils.getScreenWidth(this) * 0.85);
         window.setAttributes(attributes);
     }
 

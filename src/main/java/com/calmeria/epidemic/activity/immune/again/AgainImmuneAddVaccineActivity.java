@@ -928,11 +928,11 @@ public class AgainImmuneAddVaccineActivity extends BasicActivity implements View
                 break;
             case R.id.txt_feedback_date:
                 DateTimePickerHelper.showDateTimePicker(AgainImmuneAddVaccineActivity.this, feedbackDateView);
-                DateTimePickerHelper.primaryPicker.t();
+                DateTimePickerHelper.primaryPicker.show();
                 break;
             case R.id.txt_immune_date:
                 DateTimePickerHelper.showSecondaryDateTimePicker(AgainImmuneAddVaccineActivity.this, immuneDateView);
-                DateTimePickerHelper.secondaryPicker.t();
+                DateTimePickerHelper.secondaryPicker.show();
                 break;
             case R.id.next_btn:
 

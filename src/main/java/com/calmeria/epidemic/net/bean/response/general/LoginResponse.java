@@ -1,6 +1,6 @@
 package com.calmeria.epidemic.net.bean.response.general;
 
-import b.c.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.calmeria.epidemic.net.bean.response.base.BaseResponse;
 
@@ -8,21 +8,21 @@ import com.calmeria.epidemic.net.bean.response.base.BaseResponse;
  * Fields here are mapped through c_2 annotations, so Java names may differ from the JSON keys.
  */
 public class LoginResponse extends BaseResponse {
-    @c_2("User")
+    @SerializedName("User")
     public User user;
 
     public static class User {
-        @c_2("UserId")
+        @SerializedName("UserId")
         public long account;
-        @c_2("UserName")
+        @SerializedName("UserName")
         public String name;
-        @c_2("RegionId")
+        @SerializedName("RegionId")
         public int regionID;
-        @c_2("AgencyId")
+        @SerializedName("AgencyId")
         public int agencyID;
-        @c_2("AgencyName")
+        @SerializedName("AgencyName")
         public String agencyName;
-        @c_2("Avatar")
+        @SerializedName("Avatar")
         public String avatar;
     }
 }

@@ -31,9 +31,9 @@ import com.calmeria.epidemic.util.JsonUtil;
 import com.calmeria.epidemic.util.LogUtil;
 import com.calmeria.epidemic.views.LoadingDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -93,10 +93,10 @@ public class EarTagCollectionActivity extends BasicActivity implements ItemClick
         noDataLayout = findViewById(R.id.no_data_rl);
         // These four SmartRefreshLayout setters are called with false before the listeners are
         // attached; keep them here so the layout starts in that state.
-        refreshLayout.z(false);
-        refreshLayout.C(false);
-        refreshLayout.B(false);
-        refreshLayout.A(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         collectionAdapter = new EarTagCollectionAdapter(R.layout.ear_tag_collection_item, this, dataList);
         collectionAdapter.setListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(EarTagCollectionActivity.this);
@@ -116,24 +116,24 @@ public class EarTagCollectionActivity extends BasicActivity implements ItemClick
             Log.d("dbg----》", "xdrUser" + owner.toString());
         }
         // Pull to refresh restarts at page 1, so the first result replaces the whole list.
-        refreshLayout.F(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 new LoadCollectionTask().execute();
                 // 刷新完成
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.E(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex is advanced before the load, so a load that fails or comes back empty
                 // still leaves it one page ahead.
                 pageIndex++;
                 new LoadCollectionTask().execute();
                 // 加载完成
-                refreshLayout.b(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
     }
@@ -285,8 +285,8 @@ public class EarTagCollectionActivity extends BasicActivity implements ItemClick
                         }
                     } else {
                         //给出提示，footerView已经加载完全部数据
-                        refreshLayout.o();
-                        refreshLayout.l();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        refreshLayout.closeHeaderOrFooter();
                     }
                 } else {
                     // The empty view is shown only when the total count is 0; nothing in this

@@ -30,9 +30,9 @@ import com.calmeria.epidemic.views.LoadingDialog;
 import com.calmeria.epidemic.views.recyclerview.BaseRecyclerViewAdapter;
 import com.calmeria.epidemic.views.recyclerview.BaseRecyclerViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -79,10 +79,10 @@ public class EarTagDetailListActivity extends BasicActivity implements View.OnCl
         contentLayout = findViewById(R.id.all_ll);
         noDataLayout = findViewById(R.id.no_data_rl);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.z(false);
-        refreshLayout.C(false);
-        refreshLayout.B(false);
-        refreshLayout.A(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         // The last argument 1 is passed through to ModifyAdapter as given.
         modifyAdapter = new ModifyAdapter(R.layout.item_modify, this, dataList, 1);
         modifyAdapter.setListener(this);
@@ -101,25 +101,25 @@ public class EarTagDetailListActivity extends BasicActivity implements View.OnCl
             owner = (TAnimalOwnerNew) JsonUtil.fromJson(xdrUser, TAnimalOwnerNew.class);
             Log.d("dbg----》", "xdrUser" + owner.toString());
         }
-        refreshLayout.F(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh resets to page 1 and closes the header at once, without waiting for the
                 // task.
                 pageIndex = 1;
                 new LoadModifyListTask().execute();
                 // 刷新完成
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.E(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number rises even when the load fails or brings no data.
                 pageIndex++;
                 new LoadModifyListTask().execute();
                 // 加载完成
-                refreshLayout.b(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
         modifyAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
@@ -241,8 +241,8 @@ public class EarTagDetailListActivity extends BasicActivity implements View.OnCl
                         }
                     } else {
                         //给出提示，footerView已经加载完全部数据
-                        refreshLayout.o();
-                        refreshLayout.l();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        refreshLayout.closeHeaderOrFooter();
                     }
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ import cn.zaltazo.barcode.ScanActivity;
 
 import com.calmeria.epidemic.R;
 import com.calmeria.epidemic.activity.EarTagDetailListActivity;
-import com.calmeria.epidemic.activity.SelectArea2Activity;
+import com.calmeria.xdrinfo.xdractivity.SelectArea2Activity;
 import com.calmeria.epidemic.activity.higth.ListenSlrBTActivity;
 import com.calmeria.epidemic.activity.low.ListenBTActivity;
 import com.calmeria.epidemic.adapter.AlertIconAdapter;
@@ -39,7 +39,7 @@ import com.calmeria.epidemic.db.TRegionDao;
 import com.calmeria.epidemic.db.TUser;
 import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
 import com.calmeria.epidemic.db.dbutil.TImmune;
-import com.calmeria.epidemic.entity.Scanncer;
+import com.calmeria.xdrinfo.entity.Scanncer;
 import com.calmeria.epidemic.scan.ScanDeviceManager;
 import com.calmeria.epidemic.scan.ScanInitializer;
 import com.calmeria.epidemic.util.HudToast;

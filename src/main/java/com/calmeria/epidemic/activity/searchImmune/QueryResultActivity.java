@@ -21,8 +21,8 @@ import com.calmeria.epidemic.db.DBUtil;
 import com.calmeria.epidemic.util.LogUtil;
 import com.calmeria.epidemic.entity.QueryImmuneInfoBean;
 import com.calmeria.epidemic.views.LoadingDialog;
-import com.calmeria.epidemic.views.PullToRefreshSwipeMenuListView;
-import com.calmeria.epidemic.views.swipemenu.listener.PullRefreshListener;
+import com.calmeria.xdrinfo.views.PullToRefreshSwipeMenuListView;
+import com.calmeria.xdrinfo.views.swipemenu.listener.OnListActionListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 查询免疫信息的结果
  */
-public class QueryResultActivity extends BasicActivity implements PullRefreshListener {
+public class QueryResultActivity extends BasicActivity implements OnListActionListener {
     private LoadingDialog loadingDialog;
     private PullToRefreshSwipeMenuListView resultList;
     private ImmuneInfoAdapter resultAdapter;

@@ -3,8 +3,8 @@ package com.calmeria.epidemic.db;
 import android.content.Context;
 
 /**
- * Region code lookup for scanned ear tags: the scan head reports a region serial (TREGION.REGION_ID),
- * the ear-tag number carries the region's administrative code.
+ * Region code lookup for scanned ear tags: the scan head reports a region serial (TREGION.REGION_ID, the
+ * server's region id), the ear-tag number carries the region's code (TREGION.REGION_CODE).
  */
 public class RegionDataSource {
 

@@ -1,8 +1,8 @@
 package com.calmeria.epidemic.db;
 
 /**
- * Administrative region (row of TREGION): level 1 province, 2 city, 3 county, 4 town; region_code is the
- * administrative code whose first six digits stand in ear-tag numbers. Rows come from assets/region.csv (DBUtil.copyDataBase).
+ * Administrative region (row of TREGION): level 1 province, 2 city, 3 county, 4 town; region_id is the
+ * server's region id, region_code the administrative code whose first six digits stand in ear-tag numbers. Rows come from assets/region.csv (DBUtil.copyDataBase).
  */
 public class TRegion {
 

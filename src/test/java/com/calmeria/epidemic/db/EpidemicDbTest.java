@@ -26,7 +26,7 @@ public class EpidemicDbTest {
         DaoMaster.createAllTables(db, false);
         db.execSQL("ALTER TABLE TANIMAL_OWNER_NEW DROP COLUMN ANIMAL"); // as schema 12 had it
         db.execSQL("INSERT INTO TANIMAL_OWNER_NEW (XDRID, TYPE, NAME, IDNO, TEL, REGIONID, TIMESTAMP, STATUS)"
-                + " VALUES (7, 1, '张三', '640121', '13900000000', 6, '2020-01-01', 1)");
+                + " VALUES (7, 1, '张三', '610102', '13900000000', 610102001, '2020-01-01', 1)");
         db.setVersion(version);
         db.close();
     }
@@ -54,11 +54,11 @@ public class EpidemicDbTest {
     @Test
     public void scannedRegionSerialGivesRegionCode() {
         RegionDataSource regions = new RegionDataSource(app);
-        assertEquals("640121", regions.queryRegionCode("4"));       // county
-        assertEquals("640121100", regions.queryRegionCode("6"));    // town: callers keep its first six digits
+        assertEquals("610102", regions.queryRegionCode("610102"));       // county
+        assertEquals("610102001", regions.queryRegionCode("610102001")); // town: callers keep its first six digits
         assertNull(regions.queryRegionCode("999"));
-        // the pickers walk the same table: 永宁县's towns
+        // the pickers walk the same table: 新城区's towns
         assertEquals(2, DBUtil.queryRegionDao().queryBuilder()
-                .where(TRegionDao.Properties.Region_parent_id.eq(4)).count());
+                .where(TRegionDao.Properties.Region_parent_id.eq(610102)).count());
     }
 }

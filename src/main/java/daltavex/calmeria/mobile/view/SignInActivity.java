@@ -570,6 +570,7 @@ public class SignInActivity extends BasicActivity implements View.OnClickListene
 
                     new SyncIconUrlsTask().execute(new Void[0]);
                 } else {
+                    mainLayout.setVisibility(View.GONE);
                     if (result.error != null) {
 
                         if (result.error.code == 403) {

@@ -55,7 +55,7 @@ public class AnimalOwnerAdapter extends BaseAdapter {
         Intent intent = new Intent(context, AddAnimalOwnerActivity.class);
         intent.putExtra("position", position);
         intent.putExtra("TAO", t);
-        ((Activity) context).startActivityForResult(intent, R.id.titlebar_right2);
+        ((Activity) context).startActivityForResult(intent, R.id.titlebar_right1);
     }
 
 

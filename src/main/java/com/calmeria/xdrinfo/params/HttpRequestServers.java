@@ -4,9 +4,9 @@ import com.calmeria.xdrinfo.base.AppState;
 import com.calmeria.xdrinfo.util.ExtraHeaderUtil;
 import com.calmeria.xdrinfo.util.LogUtil;
 
-import e.a.e.h;
-import e.a.e.j;
-import e.a.f.b_2;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -96,29 +96,29 @@ public class HttpRequestServers {
 	public static String getWebServer(String url, String methodName) {
 			String namespace = "http://tempuri.org/"; // 远程webservice的命名空间
 			// 创建一个SOAP格式的消息对象，参数表示SOAP版本。
-			h rpc = new h(
+			SoapObject rpc = new SoapObject(
 					namespace, methodName);
-			j envelope = new j(
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 					100);
 			// The request object is assigned and also passed to d, so both paths reference the
 			// same rpc.
-			envelope.b = rpc;
-			envelope.q = true;
+			envelope.bodyOut = rpc;
+			envelope.dotNet = true;
 			// 设置envelope
-			envelope.d(rpc);
+			envelope.setOutputSoapObject(rpc);
 
-			b_2 testHttp = new b_2(url);
+			HttpTransportSE testHttp = new HttpTransportSE(url);
 
 			// Call errors are only printed; execution continues and the cast below then fails if
 			// no response was set.
 			try {
-				testHttp.e(namespace, envelope);// 调用
+				testHttp.call(namespace, envelope);// 调用
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			// 获取方法的返回值
-			Object result = ((h) envelope.a)
-					.d(0);
+			Object result = ((SoapObject) envelope.bodyIn)
+					.getProperty(0);
 
 			return result.toString();
 	}

@@ -9,6 +9,7 @@ public class AppConfig {
 
     public static String serviceUrl = "http://mobile-api.example/MobileService.asmx";
     public static String handlerUrl = "http://mobile-api.example/service/appsvc.ashx";
+    public static String apiSvcUrl = "http://webservice.example/Service/AppApiSvc.ashx";
     public static String token = "";
     public static String appCode = "010";
     public static final String externalStorageDir = Environment.getExternalStorageDirectory().toString();

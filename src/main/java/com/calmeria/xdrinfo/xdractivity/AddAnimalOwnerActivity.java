@@ -684,7 +684,7 @@ public class AddAnimalOwnerActivity extends BasicActivity implements OnClickList
             this.setResult(RESULT_OK, intent);
             finish();
         } else if (id == R.id.add_animal_owner_type_ll) {
-            ListDialogHelper.show(this, typeNames, position -> onTypeSelected(position));
+            ListDialogHelper.showItemDialog(this, typeNames, position -> onTypeSelected(position));
         } else if (id == R.id.add_animal_owner_area_ll) {
             // Before the area picker opens, regionId is reset to the user's own region. The picker
             // is given that region rather than the one currently shown.
@@ -696,7 +696,7 @@ public class AddAnimalOwnerActivity extends BasicActivity implements OnClickList
         } else if (id == R.id.add_animal_owner_photo_ll) {
             showPhotoDialog();
         } else if (id == R.id.add_animal_owner_phone_type) {
-            ListDialogHelper.show(this, phoneTypeNames, position -> onPhoneTypeSelected(position));
+            ListDialogHelper.showItemDialog(this, phoneTypeNames, position -> onPhoneTypeSelected(position));
         } else if (id == R.id.add_animal_location__ll) {
             updateLocation(lastLocation, true);
         }

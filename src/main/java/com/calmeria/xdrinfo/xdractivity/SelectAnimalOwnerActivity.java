@@ -25,8 +25,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.a.e_2;
-import b.d.a.b.c_2;
+import com.google.gson.Gson;
+import com.nostra13.universalimageloader.utils.L;
 
 import com.calmeria.xdrinfo.R;
 import com.calmeria.xdrinfo.adapter.AnimalOwnerAdapter;
@@ -235,7 +235,7 @@ public class SelectAnimalOwnerActivity extends BasicActivity implements RefreshL
                         Intent intent = new Intent(SelectAnimalOwnerActivity.this, AddAnimalOwnerActivity.class);
                         intent.putExtra("position", position);
                         intent.putExtra("TAO", (Serializable) owners.get(position));
-                        startActivityForResult(intent, R.id.titlebar_right2);
+                        startActivityForResult(intent, R.id.titlebar_right1);
                         break;
                     case 1:
                         AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(
@@ -371,7 +371,7 @@ public class SelectAnimalOwnerActivity extends BasicActivity implements RefreshL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        c_2.a(logTag, "onActivityResult requestCode="+requestCode+",resultCode="+resultCode);
+        L.d(logTag, "onActivityResult requestCode="+requestCode+",resultCode="+resultCode);
         if(resultCode== RESULT_OK){
             if(requestCode==R.id.titlebar_right2){
                 //扫描二维码
@@ -555,6 +555,7 @@ public class SelectAnimalOwnerActivity extends BasicActivity implements RefreshL
         titleRight3.setOnClickListener(v -> onSearchClick(v));
         titleRight1.setOnClickListener(v -> onAddClick(v));
         listView.setXListViewListener(this);
+        listView.setOnScrollListener(this);
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(true);
         if(owners == null){
@@ -754,14 +755,15 @@ public class SelectAnimalOwnerActivity extends BasicActivity implements RefreshL
                 request.setType(regionType);
                 // regionId is parsed as an int here. If it is null or not a number, the task
                 // returns null and the failure dialog is shown.
+                regionId = String.valueOf(DBUtil.getDaoSession().getTUserDao().load(AppState.getInstance().prefs.getLong("App", "UserID", 0L)).getRegionid());
                 request.setRegionId(Integer.parseInt(regionId));
                 request.setName(name);
                 request.setTel(tel);
                 request.setIdList(idList);
                 request.setIndex(pageIndex);
                 request.setToken("query");
-                e_2 gson = new e_2();
-                String json = gson.q(request);
+                Gson gson = new Gson();
+                String json = gson.toJson(request);
                 GetRegionXdrsResponseData responseData = new GetRegionXdrsResponseData(json);
                 return responseData.getResult();
             } catch (Exception e) {
@@ -917,12 +919,12 @@ public class SelectAnimalOwnerActivity extends BasicActivity implements RefreshL
      * the UI until it returns. The reply is passed through the handler: what 0 carries the result
      * bean and what 1 signals an exception.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onDataSynEvent(EditXdrEvent event) {
         Message msg = new Message();
         try {
-            e_2 gson = new e_2();
-            String json = gson.q(event.bean);
+            Gson gson = new Gson();
+            String json = gson.toJson(event.bean);
             EditRegionXdrInfoResonseData responseData = new EditRegionXdrInfoResonseData(json);
             EditRegionXdrReponseBean result = responseData.getResult();
             msg.what = 0;

@@ -3,11 +3,12 @@ package com.calmeria.xdrinfo.net.bean.request;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.c.a.x.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.calmeria.xdrinfo.net.bean.QueryXdrGUIDBean;
 import com.calmeria.xdrinfo.net.bean.QueryXdrGUIDResponse;
 import com.calmeria.xdrinfo.params.HttpRequestServers;
+import com.calmeria.xdrinfo.util.AppConfig;
 import com.calmeria.xdrinfo.util.JsonUtil;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ public class QueryXdrGUIDRequest {
 
     public QueryXdrGUIDResponse getResult() throws IOException {
         QueryXdrGUIDResponse queryXdrGUIDResponse = null;
-        String result = HttpRequestServers.postRequest("http://webservice.example/Service/AppApiSvc.ashx",
+        String result = HttpRequestServers.postRequest(AppConfig.apiSvcUrl,
                 JsonUtil.toJson(queryXdrGUIDBean, QueryXdrGUIDBean.class));
         if (!TextUtils.isEmpty(result)) {
             queryXdrGUIDResponse = JsonUtil.fromJson(result, new TypeToken<QueryXdrGUIDResponse>() {

@@ -3,11 +3,12 @@ package com.calmeria.xdrinfo.net.bean.request;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.c.a.x.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.calmeria.xdrinfo.net.bean.QueryXdrResponse;
 import com.calmeria.xdrinfo.params.BasicParams;
 import com.calmeria.xdrinfo.params.HttpRequestServers;
+import com.calmeria.xdrinfo.util.AppConfig;
 import com.calmeria.xdrinfo.util.JsonUtil;
 
 import java.io.IOException;
@@ -36,7 +37,7 @@ public class QueryXdrOneYearRequest extends BasicParams {
 
     public QueryXdrResponse getResult() throws IOException {
         QueryXdrResponse loginResponse = null;
-        String result = HttpRequestServers.postRequest("http://webservice.example/Service/AppApiSvc.ashx",
+        String result = HttpRequestServers.postRequest(AppConfig.apiSvcUrl,
                 getParams());
         if (!TextUtils.isEmpty(result)) {
             loginResponse = JsonUtil.fromJson(result, new TypeToken<QueryXdrResponse>() {

@@ -3,11 +3,12 @@ package com.calmeria.xdrinfo.net.bean.request;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.c.a.x.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.calmeria.xdrinfo.net.bean.QueryXdrBean;
 import com.calmeria.xdrinfo.net.bean.QueryXdrResponse;
 import com.calmeria.xdrinfo.params.HttpRequestServers;
+import com.calmeria.xdrinfo.util.AppConfig;
 import com.calmeria.xdrinfo.util.JsonUtil;
 
 import java.io.IOException;
@@ -23,7 +24,7 @@ public class QueryXdrRequest {
 
     public QueryXdrResponse getResult() throws IOException {
         QueryXdrResponse queryXdrResponse = null;
-        String result = HttpRequestServers.postRequest("http://webservice.example/Service/AppApiSvc.ashx",
+        String result = HttpRequestServers.postRequest(AppConfig.apiSvcUrl,
                 JsonUtil.toJson(queryXdrBean, QueryXdrBean.class));
         if (!TextUtils.isEmpty(result)) {
             queryXdrResponse = JsonUtil.fromJson(result, new TypeToken<QueryXdrResponse>() {

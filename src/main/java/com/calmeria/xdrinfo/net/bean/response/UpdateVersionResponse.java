@@ -1,6 +1,6 @@
 package com.calmeria.xdrinfo.net.bean.response;
 
-import b.c.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.calmeria.xdrinfo.net.bean.UpdateVerInfo;
 import com.calmeria.xdrinfo.params.BasicResponse;
@@ -10,7 +10,7 @@ import com.calmeria.xdrinfo.params.BasicResponse;
  */
 public class UpdateVersionResponse extends BasicResponse {
 
-	@c_2("Data")
+	@SerializedName("Data")
 	private UpdateVerInfo updateVerInfo;
 
 	public UpdateVerInfo getUpdateVerInfo() {

@@ -3,7 +3,7 @@ package com.calmeria.xdrinfo.net.bean.request.immune;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.c.a.x.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.calmeria.xdrinfo.net.bean.response.base.BaseResponse;
 import com.calmeria.xdrinfo.params.BasicParams;

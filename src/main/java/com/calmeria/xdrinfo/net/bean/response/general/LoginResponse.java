@@ -1,6 +1,6 @@
 package com.calmeria.xdrinfo.net.bean.response.general;
 
-import b.c.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.calmeria.xdrinfo.net.bean.response.base.BaseResponse;
 
@@ -13,10 +13,10 @@ public class LoginResponse extends BaseResponse {
      * Token is mapped both here and in the inherited Token field, so the two may be read
      * separately.
      */
-    @c_2("Token")
+    @SerializedName("Token")
     public String token;
 
-    @c_2("User")
+    @SerializedName("User")
     public User user;
 
     /**
@@ -24,22 +24,22 @@ public class LoginResponse extends BaseResponse {
      */
     public static class User {
         /** 用户ID号 */
-        @c_2("UserId")
+        @SerializedName("UserId")
         public long account;
         /** 用户名字 */
-        @c_2("UserName")
+        @SerializedName("UserName")
         public String name;
         /** 所属基层技术推广机构ID号 */
-        @c_2("AgencyId")
+        @SerializedName("AgencyId")
         public int agencyID;
         /** 所属基层技术推广机构名称 */
-        @c_2("AgencyName")
+        @SerializedName("AgencyName")
         public String agencyName;
         /** 用户头像URL */
-        @c_2("Avatar")
+        @SerializedName("Avatar")
         public String avatar;
         /** 行政区别ID号 */
-        @c_2("RegionId")
+        @SerializedName("RegionId")
         public int regionID;
     }
 }

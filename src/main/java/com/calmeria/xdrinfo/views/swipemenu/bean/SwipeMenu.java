@@ -1,0 +1,30 @@
+package com.calmeria.xdrinfo.views.swipemenu.bean;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 一行的侧滑菜单：按添加顺序排列的菜单项
+ */
+public class SwipeMenu {
+    private final Context context;
+    private final List<SwipeMenuItem> menuItems = new ArrayList<>();
+
+    public SwipeMenu(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void addMenuItem(SwipeMenuItem item) {
+        menuItems.add(item);
+    }
+
+    public List<SwipeMenuItem> getMenuItems() {
+        return menuItems;
+    }
+}

@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.calmeria.xdrinfo.base.AppState;
 import com.calmeria.xdrinfo.base.BasicActivity;
-import com.calmeria.xdrinfo.db.DBUtil;
-import com.calmeria.xdrinfo.db.TAnimalOwnerNew;
-import com.calmeria.xdrinfo.db.TAnimalOwnerNewDao;
-import com.calmeria.xdrinfo.db.TSystemModule;
-import com.calmeria.xdrinfo.db.TUser;
+import com.calmeria.epidemic.db.DBUtil;
+import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
+import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNewDao;
+import com.calmeria.epidemic.db.TSystemModule;
+import com.calmeria.epidemic.db.TUser;
 import com.calmeria.xdrinfo.net.bean.AuthenticateResponse;
 import com.calmeria.xdrinfo.service.AuthService;
 import com.calmeria.xdrinfo.util.JsonUtil;

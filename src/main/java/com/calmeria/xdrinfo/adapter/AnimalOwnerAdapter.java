@@ -18,9 +18,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calmeria.xdrinfo.R;
-import com.calmeria.xdrinfo.db.DBUtil;
-import com.calmeria.xdrinfo.db.TAnimalOwnerNew;
-import com.calmeria.xdrinfo.db.TRegionDao;
+import com.calmeria.epidemic.db.DBUtil;
+import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
+import com.calmeria.epidemic.db.TRegionDao;
 import com.calmeria.xdrinfo.xdractivity.AddAnimalOwnerActivity;
 import com.calmeria.xdrinfo.xdractivity.SelectAnimalOwnerActivity;
 

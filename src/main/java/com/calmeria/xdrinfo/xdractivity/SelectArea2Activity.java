@@ -19,11 +19,11 @@ import com.calmeria.xdrinfo.R;
 import com.calmeria.xdrinfo.base.BasicActivity;
 import com.calmeria.xdrinfo.base.AppState;
 import com.calmeria.xdrinfo.util.LogUtil;
-import com.calmeria.xdrinfo.db.DBUtil;
-import com.calmeria.xdrinfo.db.DaoSession;
-import com.calmeria.xdrinfo.db.TRegion;
-import com.calmeria.xdrinfo.db.TRegionDao;
-import com.calmeria.xdrinfo.db.TUser;
+import com.calmeria.epidemic.db.DBUtil;
+import com.calmeria.epidemic.db.dbutil.DaoSession;
+import com.calmeria.epidemic.db.TRegion;
+import com.calmeria.epidemic.db.TRegionDao;
+import com.calmeria.epidemic.db.TUser;
 
 import java.util.List;
 

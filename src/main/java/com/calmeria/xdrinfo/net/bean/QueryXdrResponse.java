@@ -2,7 +2,7 @@ package com.calmeria.xdrinfo.net.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.calmeria.xdrinfo.db.TAnimalOwnerNew;
+import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
 import com.calmeria.xdrinfo.params.BasicResponse;
 
 import java.util.List;

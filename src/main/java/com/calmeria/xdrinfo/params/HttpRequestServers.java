@@ -100,7 +100,7 @@ public class HttpRequestServers {
 					namespace, methodName);
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 					100);
-			// The request object is assigned and also passed to d, so both paths reference the
+			// The request object is assigned and also passed to setOutputSoapObject, so both paths reference the
 			// same rpc.
 			envelope.bodyOut = rpc;
 			envelope.dotNet = true;

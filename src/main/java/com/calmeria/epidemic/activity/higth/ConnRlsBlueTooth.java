@@ -28,7 +28,7 @@ import com.calmeria.epidemic.base.BasicActivity;
 import com.calmeria.epidemic.base.DeviceManager;
 import com.calmeria.epidemic.util.AppConfig;
 import com.calmeria.epidemic.util.HudToast;
-import com.calmeria.epidemic.support.bluetooth.ReaderConnection;
+import com.calmeria.epidemic.rfid.reader.ReaderConnection;
 import com.calmeria.epidemic.ui.DialogUtils;
 import com.bth.api.cls.BluetoothDeviceInfo;
 

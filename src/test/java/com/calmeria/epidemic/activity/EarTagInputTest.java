@@ -7,21 +7,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zaltazo.barcode.ScanActivity;
 import cn.zaltazo.barcode.barcodecls;
 import com.calmeria.epidemic.R;
+import com.calmeria.epidemic.activity.higth.ConnRlsBlueTooth;
+import com.calmeria.epidemic.activity.higth.ListenSlrBTActivity;
+import com.calmeria.epidemic.activity.immune.tagreader.TagReaderActivity;
+import com.calmeria.epidemic.activity.low.ConnBlueTooth;
 import com.calmeria.epidemic.activity.low.ListenBTActivity;
+import com.calmeria.epidemic.base.DeviceManager;
+import com.calmeria.epidemic.util.AppConfig;
+import com.calmeria.epidemic.util.SubscriptionHolder;
+import com.org.smartbluekit.BlueKitManager;
+import com.org.smartbluekit.SmartBlueDevice;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -33,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Each ear-tag input device, from its screen to the tags the screen hands back; the devices are Robolectric shadows fed bytes. */
@@ -45,7 +62,7 @@ public class EarTagInputTest {
         long end = System.currentTimeMillis() + 8000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -73,7 +90,6 @@ public class EarTagInputTest {
         app.getSharedPreferences("session", Context.MODE_PRIVATE).edit().putString("default", MAC).commit();
         ActivityController<ListenBTActivity> c = Robolectric.buildActivity(ListenBTActivity.class).setup();
         ListenBTActivity screen = c.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> ReflectionHelpers.getField(screen, "connected"));
         BluetoothSocket socket = ReflectionHelpers.getField(screen, "socket");
         OutputStream reader = shadowOf(socket).getInputStreamFeeder();
@@ -99,6 +115,119 @@ public class EarTagInputTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(Arrays.asList("156010200000001", "156010200000002"),
                 shadowOf(screen).getResultIntent().getStringArrayListExtra("eartaglist"));
+    }
+
+    /** Both reader pickers list what discovery finds, take only their reader's name and save its address once it connects. */
+    @Test
+    public void pickersSaveOnlyTheirReader() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Context app = RuntimeEnvironment.getApplication();
+        String[][] pickers = {{"RFID-BT-7", "session", "default"}, {"Dual-SPP-1", AppConfig.deviceModel, AppConfig.addressKey}};
+        for (String[] p : pickers) {
+            Class<? extends Activity> type = p[0].startsWith("RFID") ? ConnBlueTooth.class : ConnRlsBlueTooth.class;
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            ListView list = screen.findViewById(R.id.lvBlue);
+            String[] names = {"Phone", p[0]};
+            for (int i = 0; i < 2; i++) {
+                BluetoothDevice d = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:5" + i);
+                shadowOf(d).setName(names[i]);
+                shadowOf(d).setBondState(BluetoothDevice.BOND_BONDED);
+                app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, d)
+                        .putExtra(BluetoothDevice.EXTRA_RSSI, (short) -60));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, list.getAdapter().getCount());
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.message_tv);
+            assertEquals(screen.getString(R.string.add_specify_dev), toast.getText().toString());
+            list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+            waitFor(screen::isFinishing);
+            assertEquals(1011, shadowOf(screen).getResultCode());
+            assertEquals("00:11:22:33:44:51", app.getSharedPreferences(p[1], Context.MODE_PRIVATE).getString(p[2], null));
+        }
+    }
+
+    /** UHF reader reply: 0x0B, len, cmd, status 0, data, sum (all bytes add up to 0); list-tags data = count, then per tag 6 words of EPC. */
+    static byte[] uhfReply(int cmd, String... tags) {
+        ByteArrayOutputStream f = new ByteArrayOutputStream();
+        f.write(0x0B);
+        f.write(0);
+        f.write(cmd);
+        f.write(0);
+        if (tags.length > 0) {
+            f.write(tags.length);
+        }
+        for (String tag : tags) {
+            f.write(6);
+            String hex = tag + "000000000";
+            for (int i = 0; i < 24; i += 2) {
+                f.write(Integer.parseInt(hex.substring(i, i + 2), 16));
+            }
+        }
+        f.write(0);
+        byte[] b = f.toByteArray();
+        b[1] = (byte) (b.length - 2);
+        int sum = 0;
+        for (byte x : b) {
+            sum += x;
+        }
+        b[b.length - 1] = (byte) -sum;
+        return b;
+    }
+
+    @Test
+    public void uhfReaderInventoryBecomesTags() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DeviceManager.getInstance().recorder.putString(AppConfig.deviceModel, AppConfig.addressKey, MAC);
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)
+                .createRfcommSocketToServiceRecord(UUID.fromString(AppConfig.bluetoothUuid));
+        OutputStream reader = shadowOf(socket).getInputStreamFeeder();
+        byte[] bad = uhfReply(0x01, "156010200000013");
+        bad[bad.length - 1]++;
+        for (byte[] frame : Arrays.asList(uhfReply(0x06), uhfReply(0x01, "156010200000011", "156010200000012"), bad,
+                uhfReply(0x01, "156010200000011", "156010200000014"))) {
+            reader.write(frame);
+        }
+        reader.flush();
+
+        ActivityController<ListenSlrBTActivity> c = Robolectric.buildActivity(ListenSlrBTActivity.class).setup();
+        ListenSlrBTActivity screen = c.get();
+        ListView list = screen.findViewById(R.id.earteg_list);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals(0x0A, shadowOf(socket).getOutputStreamSink().read());
+
+        screen.findViewById(R.id.titlebar_right1).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(Arrays.asList("156010200000011", "156010200000012", "156010200000014"),
+                shadowOf(screen).getResultIntent().getStringArrayListExtra("eartaglist"));
+        c.pause().stop().destroy();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void tagReaderPickIsSavedAndPosted() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BlueKitManager.putInRange(null);
+        BlueKitManager.putInRange(new SmartBlueDevice("Speaker", "AA:00:00:00:00:01"));
+        BlueKitManager.putInRange(new SmartBlueDevice("TagReader", MAC));
+        List<Object> posted = new ArrayList<>();
+        SubscriptionHolder bus = new SubscriptionHolder();
+        bus.on("TagReader", posted::add);
+
+        TagReaderActivity screen = Robolectric.buildActivity(TagReaderActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView list = screen.findViewById(R.id.lvBlue);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertFalse(screen.isFinishing());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TagReaderActivity.REQUEST_CODE, shadowOf(screen).getResultCode());
+        assertEquals(MAC, screen.getSharedPreferences("App", Context.MODE_PRIVATE).getString("TagReader", null));
+        assertEquals(MAC, ((SmartBlueDevice) posted.get(0)).getAddress());
+        bus.clear();
     }
 
     /** Stand-in for libBarcode under Robolectric: the frame holds the code's digits at its start (a blank frame reads nothing). */

@@ -343,7 +343,7 @@ public class ConnRlsBlueTooth extends BasicActivity implements View.OnClickListe
         deviceList = (ListView) this.findViewById(R.id.lvBlue);
         deviceList.setOnItemClickListener(this);
         progressDialog = new ProgressDialog(this);
-        progressDialog.setProgressStyle(ProgressDialog.STYLE_INDETERMINATE);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progressbar));
         progressDialog.setIndeterminate(true);
         // Cancelling the progress dialog also stops discovery.

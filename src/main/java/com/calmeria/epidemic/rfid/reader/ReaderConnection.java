@@ -106,14 +106,18 @@ public class ReaderConnection {
         ByteArrayOutputStream frame = new ByteArrayOutputStream();
         int need = 2;
         while (frame.size() < need) {
-            if (input.available() <= 0) {
+            InputStream in = input;
+            if (in == null) {
+                throw new IOException("not connected");
+            }
+            if (in.available() <= 0) {
                 if (System.currentTimeMillis() > deadline) {
                     throw new EpidemicException();
                 }
                 Thread.sleep(10);
                 continue;
             }
-            int b = input.read();
+            int b = in.read();
             if (b < 0) {
                 throw new IOException("reader closed the link");
             }

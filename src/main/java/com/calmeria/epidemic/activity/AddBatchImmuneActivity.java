@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.calmeria.epidemic.R;
 import com.calmeria.epidemic.base.BasicActivity;
 import com.calmeria.epidemic.base.DeviceManager;
@@ -36,6 +37,7 @@ import com.calmeria.epidemic.service.DataSyncIntentService;
 import com.calmeria.epidemic.service2.EpidemicApi;
 import com.calmeria.epidemic.util.CommonUtil;
 import com.calmeria.epidemic.util.HudToast;
+import com.calmeria.epidemic.util.JsonUtil;
 import com.calmeria.epidemic.util.LogUtil;
 import com.calmeria.epidemic.views.ListSelectDialog;
 
@@ -257,7 +259,8 @@ public class AddBatchImmuneActivity extends BasicActivity implements View.OnClic
 		} else if (id == R.id.titlebar_right1) {
 			saveImmune();
 		} else if (id == R.id.add_batch_immune_animalowner) {
-			return;
+			ARouter.getInstance().build("/xdractivity/SelectAnimalOwnerActivity").withBoolean("isSelect", true)
+					.navigation(this, R.id.add_batch_immune_animalowner);
 		} else if (id == R.id.add_batch_immune_fyy) {
 			// Reloads the list so that the stored index matches the list the dialog shows.
 			epsList = DBUtil.getDaoSession().getTEpsDao().queryBuilder().where(TEpsDao.Properties.UserId.eq(DeviceManager.getInstance().scdata.getLong("App", "UserID", 0L))).list();
@@ -417,7 +420,7 @@ public class AddBatchImmuneActivity extends BasicActivity implements View.OnClic
 				selectedOwner = null;
 			} else {
 				ownerInfoView.setVisibility(View.VISIBLE);
-				TAnimalOwnerNew owner = (TAnimalOwnerNew)data.getSerializableExtra("TAO");
+				TAnimalOwnerNew owner = (TAnimalOwnerNew)JsonUtil.fromJson(data.getStringExtra("TAO"), TAnimalOwnerNew.class);
 				selectedOwner = owner;
 				ownerNameView.setText(owner.getName());
 				ownerIdView.setText(selectedOwner.getIdno());

@@ -753,7 +753,7 @@ public class DataUpdatActivity extends BasicActivity implements View.OnClickList
                 }
                 // The modified time is sent with milliseconds, for example "2020-01-02
                 // 03:04:05.678".
-                xdr.setModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(info.getTimestamp()));
+                xdr.setModified(info.getTimestamp());
 
                 xdrList.add(xdr);
             }

@@ -14,17 +14,22 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeria.epidemic.R;
+import com.calmeria.epidemic.activity.eartag.SelectEartagActivity;
 import com.calmeria.epidemic.db.DBUtil;
 import com.calmeria.epidemic.db.TAnimal;
+import com.calmeria.epidemic.db.dbutil.TEartagNew;
 import com.calmeria.epidemic.db.TUser;
 import com.calmeria.epidemic.db.dbutil.DaoSession;
 import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
 import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNewDao;
+import com.calmeria.xdrinfo.entity.Scanncer;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,7 +43,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 
@@ -157,6 +165,32 @@ public class EpidemicScreensTest {
         assertEquals(1610102, result.getIntExtra("num", 0));
         assertEquals(10, result.getIntExtra("end", 0));
         assertEquals("1610102", db.getTEartagStartDao().loadAll().get(0).getName());
+    }
+
+    @Test
+    public void tagsAreSelectedFromAnEnteredRange() throws Exception {
+        TAnimal pig = new TAnimal(1L, 1, "猪", 1, 1, 1, 1, 1);
+        ArrayList<Scanncer> scanners = new ArrayList<>(List.of(new Gson().fromJson("{Id:'0013',Name:'手工录入'}", Scanncer.class)));
+        SelectEartagActivity select = open(SelectEartagActivity.class, new Intent().putExtra("TAnimal", pig).putExtra("Scanncer", scanners));
+        select.findViewById(R.id.titlebar_right1).performClick();
+        ListView options = ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.listview_dialog);
+        options.performItemClick(null, 0, 0);
+        Intent entry = shadowOf(select).getNextStartedActivity();
+        assertEquals(GiveBatchEartagActivity.class.getName(), entry.getComponent().getClassName());
+        assertEquals(0, entry.getIntExtra("TLength", -1));
+        shadowOf(select).receiveResult(entry, Activity.RESULT_OK, new Intent().putExtra("num", 1610102).putExtra("start", 1).putExtra("end", 3));
+
+        ListView tags = select.findViewById(R.id.select_lv);
+        assertEquals(3, tags.getAdapter().getCount());
+        tags.measure(0, 0);
+        tags.layout(0, 0, 480, 1600);
+        tags.performItemClick(tags.getChildAt(0), 0, 0); // the newest first: ...0003
+        ShadowLooper.idleMainLooper(); // the rows rebind and the adapter collects the checked ones
+        select.findViewById(R.id.select_del).performClick();
+        select.findViewById(R.id.titlebar_left).performClick();
+        ArrayList<?> chosen = (ArrayList<?>) shadowOf(select).getResultIntent().getSerializableExtra("TES");
+        assertEquals(List.of("161010200000002", "161010200000001"),
+                chosen.stream().map(t -> ((TEartagNew) t).getEartagno()).collect(Collectors.toList()));
     }
 
     @Test

@@ -170,7 +170,7 @@ public class XdrJobsTest {
         assertEquals("功能开发中...", toast());
 
         // the owner path: MainActivity hands over the signed-in owner as XdrUser JSON
-        String owner = "{\"RowNo\":1,\"XDRId\":3001,\"Name\":\"刘建国\",\"Phone\":\"13900000001\",\"IdNo\":\"610102198001010011\","
+        String owner = "{\"RowNo\":1,\"XDRId\":3001,\"Name\":\"刘建国\",\"Phone\":\"13900000001\",\"IdNo\":\"610102198001010015\","
                 + "\"RegionID\":610102001,\"XDRType\":1}";
         XdrHomeActivity ownerHome = open(XdrHomeActivity.class,
                 new Intent(app, XdrHomeActivity.class).putExtra("XdrUser", owner).putExtra("SERVICE_STATUS", 0));

@@ -91,6 +91,7 @@ public class DataSyncIntentService extends IntentService {
                 notificationManager.createNotificationChannel(notificationChannel); //创建通道
             }
             Notification notification = new NotificationCompat.Builder(this, "com.example.recyclerviewtest.N1")
+                    .setSmallIcon(R.mipmap.mobile_ic)
                     .build();
             // Notification id 1 is used for every action this service handles.
             startForeground(1, notification);

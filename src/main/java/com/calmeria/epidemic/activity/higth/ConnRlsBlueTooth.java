@@ -28,7 +28,7 @@ import com.calmeria.epidemic.base.BasicActivity;
 import com.calmeria.epidemic.base.DeviceManager;
 import com.calmeria.epidemic.util.AppConfig;
 import com.calmeria.epidemic.util.HudToast;
-import com.calmeria.epidemic.support.bluetooth.ReaderConnection;
+import com.calmeria.epidemic.rfid.reader.ReaderConnection;
 import com.calmeria.epidemic.ui.DialogUtils;
 import com.bth.api.cls.BluetoothDeviceInfo;
 
@@ -343,7 +343,7 @@ public class ConnRlsBlueTooth extends BasicActivity implements View.OnClickListe
         deviceList = (ListView) this.findViewById(R.id.lvBlue);
         deviceList.setOnItemClickListener(this);
         progressDialog = new ProgressDialog(this);
-        progressDialog.setProgressStyle(ProgressDialog.STYLE_INDETERMINATE);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progressbar));
         progressDialog.setIndeterminate(true);
         // Cancelling the progress dialog also stops discovery.

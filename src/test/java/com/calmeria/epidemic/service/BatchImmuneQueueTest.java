@@ -1,0 +1,68 @@
+package com.calmeria.epidemic.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.calmeria.epidemic.base.DeviceManager;
+import com.calmeria.epidemic.db.DBUtil;
+import com.calmeria.epidemic.db.TBatchImmune;
+import com.calmeria.epidemic.db.TDataQueueDao;
+import com.calmeria.epidemic.service2.EpidemicApi;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** A saved batch immunisation waits in the upload queue until the server has taken it. */
+@RunWith(RobolectricTestRunner.class)
+public class BatchImmuneQueueTest {
+
+    @Test
+    public void queuedBatchLeavesTheQueueOnlyOnceAccepted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StubServer server = StubServer.start(0);
+        StubServer.pointApp(server.baseUrl());
+        DeviceManager.getInstance().recorder.putLong("App", "UserID", 1001L);
+
+        // as AddBatchImmuneActivity saves one owner's plan: one record per disease, one timestamp
+        long time = 1743500000000L;
+        List<TBatchImmune> batch = Arrays.asList(
+                new TBatchImmune(null, 3001, "刘建国", 1, "610102198001010011", "13900000001", 610102001, "西一路街道",
+                        501, "赵强", 1, "2025年春季集中免疫", 1, "猪", 101, "口蹄疫", 20, 18, time),
+                new TBatchImmune(null, 3001, "刘建国", 1, "610102198001010011", "13900000001", 610102001, "西一路街道",
+                        501, "赵强", 1, "2025年春季集中免疫", 2, "牛", 101, "口蹄疫", 5, 5, time));
+        DBUtil.getDaoSession().getTBatchImmuneDao().insertOrReplaceInTx(batch);
+        EpidemicApi.enqueueImmuneData(null, null, batch);
+        DataSyncIntentService.startBatchImmuneSync(app);
+        Intent sync = shadowOf(app).getNextStartedService();
+
+        TDataQueueDao queue = DBUtil.getDaoSession().getTDataQueueDao();
+        long id = queue.loadAll().get(0).getId();
+        server.stop(); // no answer: the row stays for the next run
+        Robolectric.buildIntentService(DataSyncIntentService.class, sync).create().handleIntent();
+        assertEquals(1, queue.count());
+        assertEquals(0, DBUtil.getDaoSession().getTDataQueueStateDao().load(id).getState());
+
+        server.restart();
+        Robolectric.buildIntentService(DataSyncIntentService.class, sync).create().handleIntent();
+        assertEquals(0, queue.count());
+        DBUtil.getDaoSession().clear();
+        assertEquals(1, DBUtil.getDaoSession().getTDataQueueStateDao().load(id).getState());
+        JsonObject got = server.store().queueData().get(0);
+        assertEquals("刘建国", got.get("FarmerName").getAsString());
+        assertEquals("1001", got.get("UserID").getAsString());
+        assertEquals(2, got.getAsJsonArray("Animals").size());
+        server.stop();
+    }
+}

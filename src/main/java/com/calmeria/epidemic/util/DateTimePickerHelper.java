@@ -18,8 +18,8 @@ import com.bigkoo.pickerview.view.TimePickerView;
 
 public class DateTimePickerHelper {
 
-    public static TimePickerView initPrimaryPicker;
-    public static TimePickerView initSecondaryPicker;
+    public static TimePickerView primaryPicker;
+    public static TimePickerView secondaryPicker;
 
 
     private static String formatDateTime(Date date) {
@@ -29,7 +29,7 @@ public class DateTimePickerHelper {
 
     /**
      * Builds a six-column date-time picker bound to showDateTime and stores it in
-     * initPrimaryPicker, so each call replaces the previous picker.
+     * primaryPicker, so each call replaces the previous picker.
      */
     public static void showDateTimePicker(Context context, final TextView showDateTime) {
         //时间选择器
@@ -53,7 +53,7 @@ public class DateTimePickerHelper {
         // Calendar months are zero-based, so month - 1 is needed. Example: today 2024-03-15 gives
         // an end date of 2034-03-15.
         endDate.set(year + 10, month - 1, day);
-        initPrimaryPicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        primaryPicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The chosen date is shown in the same "yyyy-MM-dd HH:mm:ss" form that
@@ -72,14 +72,14 @@ public class DateTimePickerHelper {
                     @Override
                     public void onClick(View v) {
                         // Submit calls returnData() and then dismiss(). Cancel calls only dismiss().
-                        initPrimaryPicker.returnData();
-                        initPrimaryPicker.dismiss();
+                        primaryPicker.returnData();
+                        primaryPicker.dismiss();
                     }
                 });
                 cancel_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initPrimaryPicker.dismiss();
+                        primaryPicker.dismiss();
                     }
                 });
             }
@@ -98,7 +98,7 @@ public class DateTimePickerHelper {
     }
 
     /**
-     * Same setup as showDateTimePicker, but kept in initSecondaryPicker so two pickers can exist
+     * Same setup as showDateTimePicker, but kept in secondaryPicker so two pickers can exist
      * without overwriting each other's field.
      */
     public static void showSecondaryDateTimePicker(Context context, final TextView showDateTime) {
@@ -119,7 +119,7 @@ public class DateTimePickerHelper {
         Calendar endDate = Calendar.getInstance();
         // Zero-based month again. The end date is ten years from today.
         endDate.set(year + 10, month - 1, day);
-        initSecondaryPicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        secondaryPicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 showDateTime.setText(formatDateTime(date));
@@ -132,16 +132,16 @@ public class DateTimePickerHelper {
                 submit_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This uses the secondary field. Pointing it at initPrimaryPicker would
+                        // This uses the secondary field. Pointing it at primaryPicker would
                         // drive the wrong picker.
-                        initSecondaryPicker.returnData();
-                        initSecondaryPicker.dismiss();
+                        secondaryPicker.returnData();
+                        secondaryPicker.dismiss();
                     }
                 });
                 cancel_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initSecondaryPicker.dismiss();
+                        secondaryPicker.dismiss();
                     }
                 });
             }

@@ -148,7 +148,7 @@ public class AddVaccineActivity extends BasicActivity implements View.OnClickLis
      * screen and this one are then closed.
      */
     private void finishWithEarTags(int selectedCount) {
-        EventBus.c().o(new EarTagInfoHolder(earTagInfoList, earTagDataList, selectedCount));
+        EventBus.getDefault().postSticky(new EarTagInfoHolder(earTagInfoList, earTagDataList, selectedCount));
         ActivityManager.getInstance().finishActivity(NewSelectEarTagActivity.class);
         finish();
     }
@@ -908,7 +908,7 @@ public class AddVaccineActivity extends BasicActivity implements View.OnClickLis
     public void newImmune(EarTagBeanHolder holder) {
         earTagDataList = holder.getItems();
         Log.d("dev--->"," 首次免疫 event 传过来的值"+earTagDataList.toString());
-        EventBus.c().r(holder);
+        EventBus.getDefault().removeStickyEvent(holder);
     }
 
 
@@ -995,8 +995,8 @@ public class AddVaccineActivity extends BasicActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        if (EventBus.c().j(this)) {
-            EventBus.c().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -1005,8 +1005,8 @@ public class AddVaccineActivity extends BasicActivity implements View.OnClickLis
         super.onStart();
         // Registration is guarded because onStart runs on every return to the screen.
         // Unregistering happens only in onDestroy.
-        if (!EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
     /**

@@ -1156,7 +1156,7 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 					confirmEmptySelection(all);
 				}else {
 					finish();
-					EventBus.getDefault().o(new AgainImmuneEvent(earTagInfos, all.size()));
+					EventBus.getDefault().postSticky(new AgainImmuneEvent(earTagInfos, all.size()));
 				}
 				Log.d("dev---》", "all" + all.size() + all.toString());
 				Log.d("dev---》", "earTagInfoBean" + earTagInfos.size() + earTagInfos.toString());
@@ -1191,7 +1191,7 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 		eventHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				EventBus.getDefault().o(new ImmuneBeanHolder(immuneBean.getData()));
+				EventBus.getDefault().postSticky(new ImmuneBeanHolder(immuneBean.getData()));
 			}
 		}, 500L);
 	}
@@ -1229,7 +1229,7 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 		intent.putExtra("ImmuneNumber", alignmentCount);
 		intent.putExtra("TES", (Serializable) earTagInfos);
 		intent.putExtra("TES_AGAIN_IMMUNE", (Serializable) immuneBean.getData());
-		EventBus.getDefault().o(new AgainImmuneEvent(earTagInfos, alignmentCount));
+		EventBus.getDefault().postSticky(new AgainImmuneEvent(earTagInfos, alignmentCount));
 
 		setResult(RESULT_OK, intent);
 		finish();

@@ -1182,7 +1182,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
         intent.putExtra("ImmuneNumber", count);
         List<NewEarTagBean.DataBean> finalEarTagBeans = earTagBean.getData();
         //发送eventBus事件
-        EventBus.getDefault().o(new NewImmuneEvent(earTagInfoList,earTagBean.getData(),count));
+        EventBus.getDefault().postSticky(new NewImmuneEvent(earTagInfoList,earTagBean.getData(),count));
         setResult(RESULT_OK, intent);
 
         finish();
@@ -1247,7 +1247,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
         searchHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().o(new EarTagBeanHolder(earTagBean.getData()));
+                EventBus.getDefault().postSticky(new EarTagBeanHolder(earTagBean.getData()));
             }
         }, 500);
     }

@@ -33,6 +33,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
             intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+            intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             LogUtil.info(tag, "注册屏幕解锁、加锁广播接收者...");
             context.registerReceiver(this, intentFilter);
         }

@@ -416,7 +416,7 @@ public class DataSyncIntentService extends IntentService {
                             } else {
                                 editXdrBean.setLatitude("0");
                             }
-                            editXdrBean.setModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(animalOwnerNew.getTimestamp()));
+                            editXdrBean.setModified(animalOwnerNew.getTimestamp());
                             if (animalOwnerNew.getImgdata() == null) {
                                 editXdrBean.setImg("");
                             } else {

@@ -76,6 +76,7 @@ public class DataSyncService extends Service {
     // Timer
     public static long syncInterval = 5000L;
     private TAnimalOwnerNewDao animalOwnerDao;
+    private MyBroadcastReceiver broadcastReceiver = new MyBroadcastReceiver();
 
     public DataSyncService() {
         logTag = "DataSyncService";
@@ -141,7 +142,6 @@ public class DataSyncService extends Service {
         // The first delay comes from the thread CPU time rather than wall-clock time, so the first
         // run starts after a short delay; later runs follow every currentInterval milliseconds.
         timer.schedule(syncTask, SystemClock.currentThreadTimeMillis(), currentInterval);
-        MyBroadcastReceiver broadcastReceiver = new MyBroadcastReceiver();
         broadcastReceiver.register(this);
         EventBus.getDefault().register(this);
         super.onCreate();
@@ -151,7 +151,6 @@ public class DataSyncService extends Service {
     public void onDestroy() {
         //本地Timer关闭
         timer.cancel();
-        MyBroadcastReceiver broadcastReceiver = new MyBroadcastReceiver();
         broadcastReceiver.unregister(this);
         // This registration must match the one in onCreate; otherwise EventBus keeps a reference
         // to the destroyed service and still delivers events to it.

@@ -18,9 +18,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calmeria.xdrinfo.R;
-import com.calmeria.xdrinfo.db.DBUtil;
-import com.calmeria.xdrinfo.db.TAnimalOwnerNew;
-import com.calmeria.xdrinfo.db.TRegionDao;
+import com.calmeria.epidemic.db.DBUtil;
+import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
+import com.calmeria.epidemic.db.TRegionDao;
 import com.calmeria.xdrinfo.xdractivity.AddAnimalOwnerActivity;
 import com.calmeria.xdrinfo.xdractivity.SelectAnimalOwnerActivity;
 
@@ -55,7 +55,7 @@ public class AnimalOwnerAdapter extends BaseAdapter {
         Intent intent = new Intent(context, AddAnimalOwnerActivity.class);
         intent.putExtra("position", position);
         intent.putExtra("TAO", t);
-        ((Activity) context).startActivityForResult(intent, R.id.titlebar_right2);
+        ((Activity) context).startActivityForResult(intent, R.id.titlebar_right1);
     }
 
 

@@ -91,6 +91,7 @@ public class DataSyncIntentService extends IntentService {
                 notificationManager.createNotificationChannel(notificationChannel); //创建通道
             }
             Notification notification = new NotificationCompat.Builder(this, "com.example.recyclerviewtest.N1")
+                    .setSmallIcon(R.mipmap.mobile_ic)
                     .build();
             // Notification id 1 is used for every action this service handles.
             startForeground(1, notification);
@@ -416,7 +417,7 @@ public class DataSyncIntentService extends IntentService {
                             } else {
                                 editXdrBean.setLatitude("0");
                             }
-                            editXdrBean.setModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(animalOwnerNew.getTimestamp()));
+                            editXdrBean.setModified(animalOwnerNew.getTimestamp());
                             if (animalOwnerNew.getImgdata() == null) {
                                 editXdrBean.setImg("");
                             } else {

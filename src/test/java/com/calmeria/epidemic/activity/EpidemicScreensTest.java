@@ -28,7 +28,7 @@ import com.calmeria.epidemic.db.TUser;
 import com.calmeria.epidemic.db.dbutil.DaoSession;
 import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
 import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNewDao;
-import com.calmeria.xdrinfo.entity.Scanncer;
+import com.calmeria.epidemic.entity.Scanncer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 

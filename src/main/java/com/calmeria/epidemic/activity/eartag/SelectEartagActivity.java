@@ -25,7 +25,7 @@ import com.calmeria.epidemic.adapter.select.EartagSelectAdapter;
 import com.calmeria.epidemic.base.DeviceManager;
 import com.calmeria.epidemic.db.RegionDataSource;
 import com.calmeria.epidemic.db.dbutil.TEartagNew;
-import com.calmeria.xdrinfo.entity.Scanncer;
+import com.calmeria.epidemic.entity.Scanncer;
 import com.calmeria.epidemic.scan.ScanDeviceManager;
 import com.calmeria.epidemic.scan.ScanDeviceManager.DeviceType;
 import com.calmeria.epidemic.util.HudToast;

@@ -39,7 +39,7 @@ import com.calmeria.epidemic.db.TRegionDao;
 import com.calmeria.epidemic.db.TUser;
 import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
 import com.calmeria.epidemic.db.dbutil.TImmune;
-import com.calmeria.xdrinfo.entity.Scanncer;
+import com.calmeria.epidemic.entity.Scanncer;
 import com.calmeria.epidemic.scan.ScanDeviceManager;
 import com.calmeria.epidemic.scan.ScanInitializer;
 import com.calmeria.epidemic.util.HudToast;

@@ -18,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import daltavex.calmeria.baselib.base.BaseApplication;
@@ -56,9 +58,16 @@ public class SignInJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Also the README's start command: the app from its manifest, the server running, a PNG of the first screen. */
     @Test
-    public void chooserShowsOncePermissionsAreGranted() {
-        SignInActivity activity = start();
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chooserShowsOncePermissionsAreGranted() throws Exception {
+        Launcher.serve();
+        Intent launch = Launcher.app().getPackageManager().getLaunchIntentForPackage(Launcher.app().getPackageName());
+        assertEquals(SignInActivity.class.getName(), launch.getComponent().getClassName());
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Launcher.screenshot(activity, new File("target/start.png"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.select_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.user_info_panel).getVisibility());
         activity.findViewById(R.id.sms_login_btn).performClick();

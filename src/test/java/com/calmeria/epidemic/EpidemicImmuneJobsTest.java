@@ -148,12 +148,17 @@ public class EpidemicImmuneJobsTest {
         assertEquals(ModifyListActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The data a sync (job 2) leaves in the epidemic database: the pig, its vaccines, a worker, the owner 刘建国. */
-    private GiveEartagActivityNew form() throws Exception {
+    /**
+     * The data a sync (job 2) leaves in the epidemic database: the pig and the (untagged) chicken, their vaccines,
+     * a worker, the owner 刘建国; then the form for the given animal (0 pig, 1 chicken).
+     */
+    private GiveEartagActivityNew form(int animal) throws Exception {
         DaoSession db = DBUtil.getDaoSession();
         db.getTAnimalDao().insertOrReplace(new TAnimal(1L, 1L, "猪", 1L, 1L, 1L, 1L, 1L));
+        db.getTAnimalDao().insertOrReplace(new TAnimal(4L, 4L, "鸡", 0L, 0L, 0L, 1L, 1L));
         db.getTVaccineDao().insertOrReplace(new TVaccine(11L, 11L, "猪口蹄疫O型灭活疫苗", 1L));
         db.getTVaccineDao().insertOrReplace(new TVaccine(12L, 12L, "高致病性猪蓝耳病活疫苗", 1L));
+        db.getTVaccineDao().insertOrReplace(new TVaccine(41L, 41L, "H5+H7二价禽流感灭活疫苗", 4L));
         db.getTEpsDao().insertOrReplace(new TEps(501L, 501L, "赵强", 610102L, 1001L));
         db.getTAnimalOwnerNewDao().insert(new TAnimalOwnerNew(3001L, 1, "刘建国", "610102198001010011", "13900000001",
                 610102001L, "西一路街道", "2025-01-01 00:00:00", 1, "西一路12号", "108.9520", "34.2710", null, null, "猪"));
@@ -168,7 +173,7 @@ public class EpidemicImmuneJobsTest {
         shadowOf(give).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("TAO",
                 "{\"XDRId\":3001,\"Name\":\"刘建国\",\"XDRType\":1,\"Status\":1}"));
         give.findViewById(R.id.give_eartag_animal_type).performClick();
-        pick(0);
+        pick(animal);
         give.findViewById(R.id.give_eartag_animal_fyy).performClick();
         pick(0);
         ((EditText) give.findViewById(R.id.give_eartag_animal_day)).setText("60");
@@ -219,7 +224,7 @@ public class EpidemicImmuneJobsTest {
 
     @Test
     public void firstImmunisationStoresTheTypedTagAndUploadsIt() throws Exception {
-        GiveEartagActivityNew give = form();
+        GiveEartagActivityNew give = form(0);
         give.findViewById(R.id.btn_submit).performClick(); // nothing chosen yet: the form says so
         assertEquals(app.getString(R.string.please_input_vaccine_info), toast());
         give.findViewById(R.id.give_eartag_xzym).performClick();
@@ -249,7 +254,7 @@ public class EpidemicImmuneJobsTest {
 
     @Test
     public void repeatImmunisationAddsAVaccineToTheImmunisedTags() throws Exception {
-        GiveEartagActivityNew give = form();
+        GiveEartagActivityNew give = form(0);
         give.findViewById(R.id.again_immune).performClick();
         give.findViewById(R.id.give_eartag_xzym).performClick();
         NewAgainImmuneActivity tags = next(give, NewAgainImmuneActivity.class);
@@ -267,5 +272,25 @@ public class EpidemicImmuneJobsTest {
         JsonObject im = uploaded(row);
         assertEquals(3, im.getAsJsonArray("Details").size());
         assertEquals(12, im.getAsJsonArray("Details").get(0).getAsJsonObject().get("VaccineId").getAsLong());
+    }
+
+    @Test
+    public void untaggedAnimalIsImmunisedByCountNotAboveTheStock() throws Exception {
+        GiveEartagActivityNew give = form(1);
+        give.findViewById(R.id.give_eartag_xzym).performClick();
+        AddVaccineActivity form = next(give, AddVaccineActivity.class);
+        vaccine(form, 2);
+        shadowOf(give).receiveResult(shadowOf(give).getNextStartedActivityForResult().intent,
+                shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        ((EditText) give.findViewById(R.id.edt_animal_immune_count)).setText("30"); // more than the 20 kept
+        give.findViewById(R.id.btn_submit).performClick();
+        assertEquals("免疫数量不能大于存栏量！", toast());
+        ((EditText) give.findViewById(R.id.edt_animal_immune_count)).setText("15");
+
+        TImmune row = submitAndUpload(give);
+        JsonObject im = uploaded(row);
+        assertEquals(0, im.get("IsEarTagAnimal").getAsInt());
+        assertEquals(15, im.get("ImmuneQuantity").getAsInt());
+        assertEquals(41, im.getAsJsonArray("Details").get(0).getAsJsonObject().get("VaccineId").getAsLong());
     }
 }

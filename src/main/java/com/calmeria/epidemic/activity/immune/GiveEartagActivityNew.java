@@ -413,6 +413,7 @@ public class GiveEartagActivityNew extends BasicActivity implements View.OnClick
         showSummary();
     }
 
+    // 再次免疫: the checked ears that already carried records, posted with the vaccine form's result
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEarList(EarListHolder holder) {
         againEars = holder.getEarLists();

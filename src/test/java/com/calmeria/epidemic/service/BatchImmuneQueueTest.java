@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.calmeria.epidemic.base.DeviceManager;
 import com.calmeria.epidemic.db.DBUtil;
@@ -64,5 +65,16 @@ public class BatchImmuneQueueTest {
         assertEquals("1001", got.get("UserID").getAsString());
         assertEquals(2, got.getAsJsonArray("Animals").size());
         server.stop();
+    }
+
+    @Test
+    public void bootStartsTheThreeUploadsThroughTheManifestReceiver() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        String prefix = "com.calmeria.epidemic.service.action.";
+        assertEquals(prefix + "sync_immune_data", shadowOf(app).getNextStartedService().getAction());
+        assertEquals(prefix + "sync_batch_immune_data", shadowOf(app).getNextStartedService().getAction());
+        assertEquals(prefix + "sync_xdr_data", shadowOf(app).getNextStartedService().getAction());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,18 +15,28 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.zaltazo.barcode.ScanActivity;
 import com.calmeria.epidemic.activity.EarTagDetailListActivity;
 import com.calmeria.epidemic.activity.ImmuneActivityNew;
 import com.calmeria.epidemic.activity.ModifyListActivity;
+import com.calmeria.epidemic.activity.higth.ListenSlrBTActivity;
 import com.calmeria.epidemic.activity.immune.AddVaccineActivity;
 import com.calmeria.epidemic.activity.immune.GiveEartagActivityNew;
 import com.calmeria.epidemic.activity.immune.again.AgainImmuneAddVaccineActivity;
 import com.calmeria.epidemic.activity.immune.again.NewAgainImmuneActivity;
 import com.calmeria.epidemic.activity.immune.first.NewSelectEarTagActivity;
+import com.calmeria.epidemic.activity.immune.tagreader.TagReaderActivity;
+import com.calmeria.epidemic.activity.low.ListenBTActivity;
+import com.calmeria.epidemic.activity.searchImmune.QueryImmuneInformationActivity;
+import com.calmeria.epidemic.data.netBean.bean.NewEarTagBean;
 import com.calmeria.epidemic.db.DBUtil;
 import com.calmeria.epidemic.db.TAnimal;
 import com.calmeria.epidemic.db.TEps;
@@ -37,6 +48,8 @@ import com.calmeria.epidemic.db.dbutil.TImmuneDetail;
 import com.calmeria.epidemic.service.DataSyncIntentService;
 import com.calmeria.epidemic.service.DataSyncService;
 import com.google.gson.JsonObject;
+import com.org.smartbluekit.BlueKitManager;
+import com.org.smartbluekit.SmartBlueDevice;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,12 +63,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** The epidemic module from its home: menu, immunisation sub-menu, first and repeat immunisation. */
+/** The epidemic module from its home: menu, immunisation sub-menu, first and repeat immunisation, ear tags from the devices. */
 @RunWith(RobolectricTestRunner.class)
 public class EpidemicImmuneJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -222,14 +237,40 @@ public class EpidemicImmuneJobsTest {
         throw new AssertionError("not on the server: " + row.getImmuneId());
     }
 
+    /** The first immunisation's tag list as the form opens it, once the owner's issued tags are in. */
+    private static NewSelectEarTagActivity firstTags(GiveEartagActivityNew give) throws InterruptedException {
+        give.findViewById(R.id.give_eartag_xzym).performClick();
+        NewSelectEarTagActivity tags = next(give, NewSelectEarTagActivity.class);
+        waitUntil(() -> tags.findViewById(R.id.select_num).getVisibility() == View.VISIBLE);
+        return tags;
+    }
+
+    /** Picks a scanner from the screen's scanner menu (the server's: 0010, 0011, 0012, 0013, 0024, 0025). */
+    private static void scanWith(Activity screen, int item) {
+        screen.findViewById(screen instanceof QueryImmuneInformationActivity ? R.id.farm_trace_camera : R.id.titlebar_right1).performClick();
+        ((ListView) ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.listview_dialog)).performItemClick(null, item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The tag numbers of the list's groups, newest group first. */
+    private static List<List<String>> groups(NewSelectEarTagActivity tags) {
+        ExpandableListAdapter list = ((ExpandableListView) tags.findViewById(R.id.immune_detail_explistview)).getExpandableListAdapter();
+        List<List<String>> groups = new ArrayList<>();
+        for (int g = 0; g < list.getGroupCount(); g++) {
+            groups.add(new ArrayList<>());
+            for (int c = 0; c < list.getChildrenCount(g); c++) {
+                groups.get(g).add(((NewEarTagBean.DataBean.EarTag) list.getChild(g, c)).getEarTagNum());
+            }
+        }
+        return groups;
+    }
+
     @Test
     public void firstImmunisationStoresTheTypedTagAndUploadsIt() throws Exception {
         GiveEartagActivityNew give = form(0);
         give.findViewById(R.id.btn_submit).performClick(); // nothing chosen yet: the form says so
         assertEquals(app.getString(R.string.please_input_vaccine_info), toast());
-        give.findViewById(R.id.give_eartag_xzym).performClick();
-        NewSelectEarTagActivity tags = next(give, NewSelectEarTagActivity.class);
-        waitUntil(() -> tags.findViewById(R.id.select_num).getVisibility() == View.VISIBLE); // the owner's issued tags
+        NewSelectEarTagActivity tags = firstTags(give);
         ((EditText) tags.findViewById(R.id.query_et)).setText("161010200000005"); // typed in full
         ExpandableListView list = tags.findViewById(R.id.immune_detail_explistview);
         waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) == 1); // the server's search
@@ -292,5 +333,88 @@ public class EpidemicImmuneJobsTest {
         assertEquals(0, im.get("IsEarTagAnimal").getAsInt());
         assertEquals(15, im.get("ImmuneQuantity").getAsInt());
         assertEquals(41, im.getAsJsonArray("Details").get(0).getAsJsonObject().get("VaccineId").getAsLong());
+    }
+
+    /** The pliers' driver service broadcasts each read: "xx" + tag + "yy"; a short one is dropped, an issued tag is ticked. */
+    @Test
+    public void earTagPliersReadsComeIntoTheTagList() throws Exception {
+        NewSelectEarTagActivity tags = firstTags(form(0));
+        int issued = groups(tags).size();
+        scanWith(tags, 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)); // the screen's look at the pliers' state
+        String service = "com.smartahc.android.aiot.service.";
+        BiConsumer<String, Boolean> read = (raw, open) -> {
+            app.sendBroadcast(new Intent(service + "suspension").putExtra(service + "eartag.suspension", raw)
+                    .putExtra(service + "style", open).putExtra(service + "device.suspension", "1,00:11:22:33:44:55"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)); // a closed stream is told 1.5 s later
+        };
+        read.accept("0A161010200000031FF", true);
+        assertEquals(List.of("161010200000031"), groups(tags).get(0));
+        assertEquals("断开连接", ((TextView) tags.findViewById(R.id.title_right1)).getText().toString());
+        read.accept("0A1610FF", true); // under 12 characters: no tag
+        read.accept("0A161010200000005FF", true);
+        assertEquals("已包含该耳标，自动选中", toast());
+        assertEquals("2", ((TextView) tags.findViewById(R.id.all_check_num)).getText().toString());
+        read.accept("0A161010200000032FF", false); // the stream closed
+        assertEquals("耳标钳断开连接或应用后台关闭！", toast());
+        assertEquals(issued + 1, groups(tags).size());
+    }
+
+    /** No reader saved: the picker; the reader picked there connects, its reads become one-tag groups, a repeat is refused. */
+    @Test
+    public void tagReaderPickedFromTheListSendsItsTags() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SmartBlueDevice reader = new SmartBlueDevice("TagReader", "00:11:22:33:44:55");
+        BlueKitManager.putInRange(null);
+        BlueKitManager.putInRange(reader);
+        NewSelectEarTagActivity tags = firstTags(form(0));
+        int issued = groups(tags).size();
+        scanWith(tags, 5);
+        TagReaderActivity picker = next(tags, TagReaderActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((RecyclerView) picker.findViewById(R.id.lvBlue)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            BlueKitManager.getInstance(app).receive(reader, "1610102-00000041");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        }
+        assertEquals("已包含该耳标，请重新扫描", toast());
+        assertEquals(issued + 1, groups(tags).size());
+        assertEquals(List.of("161010200000041"), groups(tags).get(0));
+    }
+
+    /** The low-frequency and UHF readers' lists come back as one new group each, without tags already listed. */
+    @Test
+    public void readerListsComeBackAsNewGroups() throws Exception {
+        NewSelectEarTagActivity tags = firstTags(form(0));
+        String[][] reads = {{"161010200000052", "161010200000005", "161010200000051"}, {"161010200000061"}};
+        for (int i = 0; i < 2; i++) {
+            scanWith(tags, 1 + i);
+            Intent reader = shadowOf(tags).getNextStartedActivityForResult().intent;
+            assertEquals((i == 0 ? ListenBTActivity.class : ListenSlrBTActivity.class).getName(), reader.getComponent().getClassName());
+            shadowOf(tags).receiveResult(reader, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("eartaglist", new ArrayList<>(List.of(reads[i]))));
+        }
+        assertEquals(List.of("161010200000061"), groups(tags).get(0));
+        assertEquals(List.of("161010200000051", "161010200000052"), groups(tags).get(1));
+    }
+
+    /** The immunisation query takes the camera's tag, once a tagged animal is chosen. */
+    @Test
+    public void immunisationQueryTakesTheCameraTag() throws Exception {
+        DBUtil.getDaoSession().getTAnimalDao().insertOrReplace(new TAnimal(1L, 1L, "猪", 1L, 1L, 1L, 1L, 1L));
+        EpidemicFyHomeActivity home = home("zw123456");
+        waitUntil(() -> DBUtil.getDaoSession().getTUserDao().load(1001L) != null);
+        ((ViewGroup) home.findViewById(R.id.fy_home_items1)).getChildAt(8).performClick();
+        QueryImmuneInformationActivity query = next(home, QueryImmuneInformationActivity.class);
+        query.findViewById(R.id.farm_trace_camera).performClick();
+        assertEquals("请先选择有耳标的畜种", toast());
+        query.findViewById(R.id.give_eartag_animal_type).performClick();
+        pick(1); // 猪, after 不限
+        scanWith(query, 0);
+        Intent camera = shadowOf(query).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), camera.getComponent().getClassName());
+        shadowOf(query).receiveResult(camera, 100, new Intent().putExtra("barcode", "161010200000009"));
+        assertEquals("161010200000009", ((EditText) query.findViewById(R.id.farm_trace_eartag)).getText().toString());
     }
 }

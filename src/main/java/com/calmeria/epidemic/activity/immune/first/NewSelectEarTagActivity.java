@@ -2177,7 +2177,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
     public void onConnected(BlueDevice bluetoothDevice) {
         // 连接成功设置全局标记
         // 扫描动画消失
-        progressDialog.dismiss();
+        if (progressDialog != null) progressDialog.dismiss();
         deviceConnected = true;
         connectedDevice = bluetoothDevice;
         LogUtil.debug("dbg---》", "blueDevice" +bluetoothDevice.getName());

@@ -348,7 +348,9 @@ final class Api {
         if (im == null || n(q, "XdrId") > 0 && n(im, "XdrId") != n(q, "XdrId")) return fail("未找到免疫记录");
         List<JsonObject> ds = new ArrayList<>();
         for (JsonObject d : details(im)) ds.add(detail(im, d));
-        return ok("Data", obj("ImmuneInfo", info(st, im), "ImmuneDetail", ds));
+        JsonObject info = info(st, im);
+        info.addProperty("Immuned", "/Date(" + Store.time(s(im, "Immuned")) + ")/"); // .NET JSON date, as ModifyDetailsActivity reads it
+        return ok("Data", obj("ImmuneInfo", info, "ImmuneDetail", ds));
     }
 
     /** UpdateImmuneInfo: new days, stock, note and vaccine data for every detail of the record. */

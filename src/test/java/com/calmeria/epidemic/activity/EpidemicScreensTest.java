@@ -11,24 +11,37 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeria.epidemic.R;
 import com.calmeria.epidemic.activity.eartag.SelectEartagActivity;
+import com.calmeria.epidemic.activity.searchImmune.QueryImmuneInformationActivity;
 import com.calmeria.epidemic.db.DBUtil;
 import com.calmeria.epidemic.db.TAnimal;
+import com.calmeria.epidemic.db.TAnimalDisease;
+import com.calmeria.epidemic.db.TBatchImmunePlan;
+import com.calmeria.epidemic.db.TBatchImmunePlanDetail;
+import com.calmeria.epidemic.db.TDisease;
+import com.calmeria.epidemic.db.TEps;
+import com.calmeria.epidemic.db.TVaccine;
 import com.calmeria.epidemic.db.dbutil.TEartagNew;
 import com.calmeria.epidemic.db.TUser;
 import com.calmeria.epidemic.db.dbutil.DaoSession;
 import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
 import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNewDao;
+import com.calmeria.epidemic.db.dbutil.TImmune;
+import com.calmeria.epidemic.db.dbutil.TImmuneDao;
 import com.calmeria.epidemic.entity.Scanncer;
+import com.calmeria.epidemic.service.DataSyncIntentService;
+import com.calmeria.xdrinfo.xdractivity.SelectAnimalOwnerActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -39,11 +52,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -60,6 +77,7 @@ public class EpidemicScreensTest {
     private StubServer server;
     private Application app;
     private DaoSession db;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signedInStaff() throws Exception {
@@ -74,6 +92,7 @@ public class EpidemicScreensTest {
 
     @After
     public void stop() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy(); // as the screens end: EventBus is shared
         server.stop();
     }
 
@@ -89,11 +108,126 @@ public class EpidemicScreensTest {
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, extras.setClass(app, screen)).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(screen, extras.setClass(app, screen)).setup();
+        opened.add(c);
+        return c.get();
     }
 
     private boolean sent(String name) {
         return server.store().received().stream().anyMatch(r -> r.name().equals(name));
+    }
+
+    /** The owner picker that a form opened through ARouter: the row at position is tapped and returned to the form. */
+    private TAnimalOwnerNew pickOwner(Activity form, int position) throws Exception {
+        Intent sent = shadowOf(form).getNextStartedActivity();
+        SelectAnimalOwnerActivity picker = open(SelectAnimalOwnerActivity.class, sent);
+        ListView rows = picker.findViewById(R.id.select_lv);
+        await(() -> rows.getAdapter().getCount() == 4);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 1600);
+        rows.performItemClick(rows.getChildAt(position), position, position);
+        Intent picked = shadowOf(picker).getResultIntent();
+        shadowOf(form).receiveResult(sent, shadowOf(picker).getResultCode(), picked);
+        return new Gson().fromJson(picked.getStringExtra("TAO"), TAnimalOwnerNew.class);
+    }
+
+    @Test
+    public void batchImmunisationIsQueuedAndPosted() throws Exception {
+        Date now = new Date();
+        // the synced plan: pigs against foot-and-mouth disease; the staff member is also a worker
+        db.getTAnimalDao().insert(new TAnimal(1L, 1, "猪", 1, 1, 1, 1, 1));
+        db.getTDiseaseDao().insert(new TDisease(101L, 101, "口蹄疫"));
+        db.getTAnimalDiseaseDao().insert(new TAnimalDisease(1L, 1, 101));
+        db.getTBatchImmunePlanDao().insert(new TBatchImmunePlan(1L, "2025年春季集中免疫", "张伟", "13800000001", now, now, now, 1001));
+        db.getTBatchImmunePlanDetailDao().insert(new TBatchImmunePlanDetail(1L, 1, 1, now, 1001));
+        db.getTEpsDao().insert(new TEps(1L, 1001, "张伟", 610102, 1001));
+        AddBatchImmuneActivity form = open(AddBatchImmuneActivity.class, new Intent());
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.titlebar_right1).performClick();
+        assertEquals(app.getString(R.string.please_select_animalowner), toast());
+
+        form.findViewById(R.id.add_batch_immune_animalowner).performClick();
+        TAnimalOwnerNew owner = pickOwner(form, 1);
+        assertEquals(owner.getName(), ((TextView) form.findViewById(R.id.give_eartag_owner_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.immune_plan_anum)).setText("20");
+        ((EditText) form.findViewById(R.id.immune_type_etnum)).setText("18");
+        form.findViewById(R.id.titlebar_right1).performClick();
+        assertEquals("添加成功", toast());
+        assertTrue(form.isFinishing());
+        assertEquals(18, db.getTBatchImmuneDao().loadAll().get(0).getImmunecount());
+
+        Intent sync = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(DataSyncIntentService.class, sync).create().handleIntent();
+        JsonObject posted = server.store().queueData().get(0);
+        assertEquals(owner.getName(), posted.get("FarmerName").getAsString());
+        assertEquals(1, posted.get("ImmunePlanID").getAsInt());
+    }
+
+    /** The first row of a server list once it has loaded. */
+    static View firstRow(RecyclerView rows) throws InterruptedException {
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 1600);
+        return rows.getChildAt(0);
+    }
+
+    @Test
+    public void immunisationQueryListsTheUploadedRecordsAndShowsOne() throws Exception {
+        QueryImmuneInformationActivity query = open(QueryImmuneInformationActivity.class,
+                new Intent().putExtra("Scanncer", new ArrayList<Scanncer>()));
+        query.findViewById(R.id.give_eartag_owner).performClick();
+        TAnimalOwnerNew owner = pickOwner(query, 2);
+        assertEquals(owner.getName(), ((TextView) query.findViewById(R.id.give_eartag_owner_name)).getText().toString());
+        ((EditText) query.findViewById(R.id.farm_trace_eartag)).setText("16101020000000");
+        query.findViewById(R.id.bn_query).performClick();
+        assertEquals(app.getString(R.string.earTag_remind), toast());
+        assertNull(shadowOf(query).getNextStartedActivity());
+        ((EditText) query.findViewById(R.id.farm_trace_eartag)).setText("");
+        query.findViewById(R.id.bn_query).performClick();
+
+        EarTagDetailListActivity list = open(EarTagDetailListActivity.class, shadowOf(query).getNextStartedActivity());
+        View row = firstRow(list.findViewById(R.id.recyclerview));
+        assertEquals(View.GONE, row.findViewById(R.id.modify_btn).getVisibility());
+        row.performClick();
+        ModifyDetailsActivity details = open(ModifyDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        TextView date = details.findViewById(R.id.immune_date_textview);
+        await(() -> date.length() > 0);
+        assertEquals("免疫日期：2025-03-10 09:30:00", date.getText().toString());
+        assertEquals("耳标数量：3", ((TextView) details.findViewById(R.id.eartag_cnt_textview)).getText().toString());
+    }
+
+    @Test
+    public void uploadedRecordIsModifiedOnTheServer() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // each screen's load is done when its looper idles
+        db.getTAnimalDao().insert(new TAnimal(1L, 1, "猪", 1, 1, 1, 1, 1));
+        db.getTVaccineDao().insert(new TVaccine(11L, 11, "猪口蹄疫O型灭活疫苗", 1));
+        ModifyListActivity list = open(ModifyListActivity.class, new Intent());
+        firstRow(list.findViewById(R.id.recyclerview)).findViewById(R.id.modify_btn).performClick();
+
+        ModifyVaccineActivity vaccine = open(ModifyVaccineActivity.class, shadowOf(list).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        ((Spinner) vaccine.findViewById(R.id.add_vaccine_spinner)).setSelection(2);
+        ShadowLooper.idleMainLooper();
+        ((EditText) vaccine.findViewById(R.id.add_vaccine_batch)).setText("20250401");
+        ((EditText) vaccine.findViewById(R.id.add_vaccine_amount)).setText("2");
+        ((EditText) vaccine.findViewById(R.id.add_vaccine_producer_yes)).setText("中牧股份");
+        vaccine.findViewById(R.id.next_btn).performClick();
+        Intent next = shadowOf(vaccine).getNextStartedActivity();
+        assertEquals(0, next.getIntExtra("type", -1)); // a tagged animal: its tags go along
+        ModifyImmunedActivity confirm = open(ModifyImmunedActivity.class, next);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the tags arrive 300 ms after the start
+        ((EditText) confirm.findViewById(R.id.give_eartag_animal_day)).setText("90");
+        confirm.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // then the device's copy is rewritten
+
+        assertTrue(confirm.isFinishing() && vaccine.isFinishing() && list.isFinishing());
+        JsonObject record = server.store().immunisations().get(0);
+        assertEquals(90, record.get("Days").getAsInt());
+        JsonObject tag = record.getAsJsonArray("Details").get(0).getAsJsonObject();
+        assertEquals("20250401", tag.get("Batch").getAsString());
+        assertEquals("中牧股份", tag.get("VaccineFactory").getAsString());
+        TImmune copy = db.gettImmuneDao().queryBuilder().where(TImmuneDao.Properties.ImmuneId.eq(9001)).unique();
+        assertEquals(90, copy.getDays());
     }
 
     @Test

@@ -2199,7 +2199,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
     @Override
     public void onConnectFailed(BlueDevice bluetoothDevice) {
         // 连接失败
-        progressDialog.dismiss();
+        if (progressDialog != null) progressDialog.dismiss();
         HudToast.showToast(this, "连接设备失败，请重试...");
         uiHandler.sendEmptyMessageDelayed(2000, 800);
     }

@@ -57,6 +57,9 @@ public class EarTagDetailListActivity extends BasicActivity implements View.OnCl
 
     private LoadingDialog loadingDialog;//加载ProgressDialog
     private ModifyRequest modifyRequest;
+    // ModifyListActivity shows the same list under its own title with each row's modify button
+    protected String title = "免疫信息详情列表";
+    protected int adapterMode = 1;
     private TAnimalOwnerNew owner;
 
 
@@ -74,7 +77,7 @@ public class EarTagDetailListActivity extends BasicActivity implements View.OnCl
         titleBack.setOnClickListener(this);
 
         TextView titleTv = findViewById(R.id.titlebar_middle);
-        titleTv.setText("免疫信息详情列表");
+        titleTv.setText(title);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         contentLayout = findViewById(R.id.all_ll);
         noDataLayout = findViewById(R.id.no_data_rl);
@@ -84,7 +87,7 @@ public class EarTagDetailListActivity extends BasicActivity implements View.OnCl
         refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.setEnableOverScrollDrag(false);
         // The last argument 1 is passed through to ModifyAdapter as given.
-        modifyAdapter = new ModifyAdapter(R.layout.item_modify, this, dataList, 1);
+        modifyAdapter = new ModifyAdapter(R.layout.item_modify, this, dataList, adapterMode);
         modifyAdapter.setListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(EarTagDetailListActivity.this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -55,7 +55,9 @@ final class Api {
             case "GetConfig": return ok("Host", st.baseUrl, "Image", st.baseUrl + "/files/XdrImg", "Html", st.baseUrl + "/files/Html");
             case "GetPublicKey": return publicKey(st);
             case "Auth": return auth(st, q, p.getOrDefault("userId", ""));
-            case "PullResource": return byId(st.users, "Id", num(p.get("userId"))) == null ? fail("用户不存在")
+            case "PullResource": // staff by user id, an owner signed in by SMS by owner id
+                return byId(st.users, "Id", num(p.get("userId"))) == null
+                        && byId(st.owners, "XdrId", num(p.get("userId"))) == null ? fail("用户不存在")
                     : ok("Menu", st.seed.get("epiMenu"), "Scanncer", st.seed.get("scanners"));
             default: return null;
         }

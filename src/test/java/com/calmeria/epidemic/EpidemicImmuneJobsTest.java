@@ -137,6 +137,21 @@ public class EpidemicImmuneJobsTest {
     }
 
     @Test
+    public void ownerSignedInBySmsGetsTheMenuAsAnOwner() throws Exception {
+        SharedPreferences prefs = app.getSharedPreferences("App", Context.MODE_PRIVATE);
+        prefs.edit().putLong("UserID", 3001L).commit(); // as SMS sign-in leaves it
+        String owner = "{\"RowNo\":1,\"XDRId\":3001,\"Name\":\"刘建国\",\"Phone\":\"13900000001\",\"XDRType\":1}";
+        EpidemicFyHomeActivity home = Robolectric.buildActivity(EpidemicFyHomeActivity.class,
+                new Intent(app, EpidemicFyHomeActivity.class).putExtra("XdrUser", owner).putExtra("SERVICE_STATUS", 1))
+                .setup().get();
+        ViewGroup tiles = home.findViewById(R.id.fy_home_items1);
+        waitUntil(() -> tiles.getChildCount() == 12);
+        assertEquals("3001", prefs.getString("XdrID", null));
+        assertEquals(1, prefs.getInt("EarTagType", -1));
+        assertTrue(prefs.getString("XdrUser", "").contains("刘建国"));
+    }
+
+    @Test
     public void wrongPasswordKeepsTheMenuButStoresNoUser() throws Exception {
         home("wrong");
         waitUntil(() -> ShadowToast.getLatestToast() != null);

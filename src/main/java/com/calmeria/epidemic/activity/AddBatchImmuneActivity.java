@@ -410,8 +410,8 @@ public class AddBatchImmuneActivity extends BasicActivity implements View.OnClic
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The request code is the owner button's view id. That button returns early in onClick, so
-		// this branch only runs if another path starts the picker.
+		// The request code is the owner button's view id, with which onClick starts the owner
+		// picker.
 		if(resultCode==Activity.RESULT_OK && requestCode==R.id.add_batch_immune_animalowner){
 			// An empty result Intent would throw here, since data is read without a check.
 			boolean delete = data.getBooleanExtra("Delete", false);

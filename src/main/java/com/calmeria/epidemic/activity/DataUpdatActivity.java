@@ -751,8 +751,7 @@ public class DataUpdatActivity extends BasicActivity implements View.OnClickList
                     } else
                         xdr.setImg("");
                 }
-                // The modified time is sent with milliseconds, for example "2020-01-02
-                // 03:04:05.678".
+                // The modified time is sent as the stored Modified text, without reformatting.
                 xdr.setModified(info.getTimestamp());
 
                 xdrList.add(xdr);

@@ -86,7 +86,7 @@ public class EarTagDetailListActivity extends BasicActivity implements View.OnCl
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.setEnableOverScrollDrag(false);
-        // The last argument 1 is passed through to ModifyAdapter as given.
+        // The last argument, adapterMode (1 here), is passed through to ModifyAdapter as given.
         modifyAdapter = new ModifyAdapter(R.layout.item_modify, this, dataList, adapterMode);
         modifyAdapter.setListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(EarTagDetailListActivity.this);

@@ -5,9 +5,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
 public class JsonUtil {
 	
 	/**

@@ -915,8 +915,8 @@ public class SelectAnimalOwnerActivity extends BasicActivity implements RefreshL
         return super.onKeyDown(keyCode, event);
     }
     /**
-     * This runs on the main thread because of ThreadMode.MAIN, so the upload it performs blocks
-     * the UI until it returns. The reply is passed through the handler: what 0 carries the result
+     * This runs off the main thread because of ThreadMode.BACKGROUND, so the upload it performs
+     * does not block the UI. The reply is passed through the handler: what 0 carries the result
      * bean and what 1 signals an exception.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)

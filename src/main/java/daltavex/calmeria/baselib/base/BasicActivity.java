@@ -76,7 +76,7 @@ public class BasicActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // timeText records when the activity last became visible, in DateFormats.timeFormat.
+        // timeText records when the activity last became visible, in DateUtil.dateTimeFormat.
         this.timeText = DateUtil.dateTimeFormat.format(new Date());
     }
 

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import com.calmeria.xdrinfo.params.BasicResponse;
 
 /**
- * Status fields come from ApiResponse; the payload under Data is read as UpdateVerInfo and is null
- * when absent.
+ * Status fields come from BasicResponse; the payload under Data is read as UpdateVerInfo and is
+ * null when absent.
  */
 public class UpdateVersionResponse extends BasicResponse {
 

@@ -894,8 +894,8 @@ public class AgainImmuneAddVaccineActivity extends BasicActivity implements View
             }
         }
         LogUtil.debug("lzx----》", earDataList.toString());
-        // o and l are EventBus calls carrying the ear-tag result and the checked-range list to the
-        // receiving screens.
+        // The sticky post carries the ear-tag result and the plain post the checked-range list to
+        // the receiving screens.
         EventBus.getDefault().postSticky(new ImmuneEarTagHolder(earTagInfoList, earDataList, earTagListSize));
         EventBus.getDefault().post(new EarListHolder(checkedEarList));
     }

@@ -121,7 +121,7 @@ final class Api {
         if (code.isEmpty() || !code.equals(st.smsCodes.get(phone))) return fail("验证码错误或已过期");
         st.smsCodes.remove(phone);
         List<JsonObject> users = new ArrayList<>(), modules = new ArrayList<>();
-        for (JsonObject o : ownersByPhone(st, phone)) users.add(xdrNew(st, o, users.size() + 1));
+        for (JsonObject o : ownersByPhone(st, phone)) users.add(xdrNew(st, o));
         for (JsonElement m : st.seed.getAsJsonArray("xdrModules")) {
             JsonObject mod = m.getAsJsonObject().deepCopy();
             mod.addProperty("Token", UUID.randomUUID().toString());
@@ -135,9 +135,9 @@ final class Api {
         return filter(st.owners, o -> n(o, "Status") == 1 && !phone.isEmpty() && s(o, "Tel").equals(phone));
     }
 
-    /** An owner as TAnimalOwnerNew / XdrUser JSON. */
-    private static JsonObject xdrNew(Store st, JsonObject o, long row) {
-        return obj("RowNo", row, "XDRId", n(o, "XdrId"), "Name", s(o, "Name"), "Phone", s(o, "Tel"), "IdNo", s(o, "IdNo"),
+    /** An owner as TAnimalOwnerNew / XdrUser JSON; RowNo (the app's key for it) is its own row in the store. */
+    private static JsonObject xdrNew(Store st, JsonObject o) {
+        return obj("RowNo", st.owners.indexOf(o) + 1, "XDRId", n(o, "XdrId"), "Name", s(o, "Name"), "Phone", s(o, "Tel"), "IdNo", s(o, "IdNo"),
                 "RegionID", n(o, "RegionId"), "RegionName", s(o, "ShortName"), "XDRType", n(o, "Type"), "Address", s(o, "Addr"),
                 "longitude", s(o, "Longitude"), "latitude", s(o, "Latitude"), "Modified", s(o, "Modified"), "Status", 1,
                 "ImgData", s(o, "ImgName").isEmpty() ? "" : st.baseUrl + "/files/XdrImg/" + s(o, "ImgName"),
@@ -146,8 +146,7 @@ final class Api {
 
     private static List<JsonObject> xdrNewPage(Store st, List<JsonObject> hits, long index, long rows) {
         List<JsonObject> out = new ArrayList<>();
-        long row = rows <= 0 ? 1 : (Math.max(index, 1) - 1) * rows + 1;
-        for (JsonObject o : page(hits, index, rows)) out.add(xdrNew(st, o, row++));
+        for (JsonObject o : page(hits, index, rows)) out.add(xdrNew(st, o));
         return out;
     }
 
@@ -175,7 +174,7 @@ final class Api {
 
     private static JsonObject xdrByGuid(Store st, JsonObject q) {
         JsonObject o = first(st.owners, x -> n(x, "Status") == 1 && s(x, "GUID").equalsIgnoreCase(s(q, "GUID")));
-        return o == null ? fail("查无此相对人记录") : ok("Data", xdrNew(st, o, 1));
+        return o == null ? fail("查无此相对人记录") : ok("Data", xdrNew(st, o));
     }
 
     /** QueryXdr form: owners of a region, 10 a page, leaving out IdList. */

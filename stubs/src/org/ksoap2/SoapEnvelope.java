@@ -1,11 +1,9 @@
-// Stand-in for ksoap2-android's org.ksoap2.SoapEnvelope (not served by a registry): the SOAP versions and
+// Stand-in for ksoap2-android's org.ksoap2.SoapEnvelope (not served by a registry): the SOAP version and
 // the outgoing/incoming bodies.
 package org.ksoap2;
 
 public class SoapEnvelope {
-    public static final int VER10 = 100;
     public static final int VER11 = 110;
-    public static final int VER12 = 120;
     public static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
     /** The SOAP version this envelope was made for. */

@@ -414,6 +414,23 @@ public class EpidemicImmuneJobsTest {
         assertEquals(List.of("161010200000051", "161010200000052"), groups(tags).get(1));
     }
 
+    /** The camera's tags come into the list as the pliers' do: a new one as its own group, one already listed ticked. */
+    @Test
+    public void cameraTagsComeIntoTheTagList() throws Exception {
+        NewSelectEarTagActivity tags = firstTags(form(0));
+        int issued = groups(tags).size();
+        for (String code : new String[]{"161010200000071", "161010200000005"}) {
+            scanWith(tags, 0);
+            Intent camera = shadowOf(tags).getNextStartedActivityForResult().intent;
+            assertEquals(ScanActivity.class.getName(), camera.getComponent().getClassName());
+            shadowOf(tags).receiveResult(camera, 100, new Intent().putExtra("barcode", code));
+        }
+        assertEquals(List.of("161010200000071"), groups(tags).get(0));
+        assertEquals("已包含该耳标，自动选中", toast());
+        assertEquals("2", ((TextView) tags.findViewById(R.id.all_check_num)).getText().toString());
+        assertEquals(issued + 1, groups(tags).size());
+    }
+
     /** The immunisation query takes the camera's tag, once a tagged animal is chosen. */
     @Test
     public void immunisationQueryTakesTheCameraTag() throws Exception {

@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -24,9 +26,12 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calmeria.epidemic.db.DBUtil;
+import com.calmeria.epidemic.db.TAnimal;
 import com.calmeria.epidemic.db.TUser;
 import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
 import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNewDao;
+import com.calmeria.epidemic.db.dbutil.TImmune;
+import com.calmeria.epidemic.service.DataSyncIntentService;
 import com.calmeria.xdrinfo.xdractivity.AddAnimalOwnerActivity;
 import com.calmeria.xdrinfo.xdractivity.SearchAnimalOwnerActivity;
 import com.calmeria.xdrinfo.xdractivity.SelectAnimalOwnerActivity;
@@ -34,6 +39,7 @@ import com.calmeria.xdrinfo.xdractivity.SelectArea2Activity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,10 +51,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -216,6 +226,7 @@ public class XdrJobsTest {
         returnResult(list, scan, scanner);
         waitFor(() -> local(3003) != null);
         assertEquals("陈秀英", local(3003).getName());
+        assertEquals("刘建国", local(3001).getName()); // the owners stored before stay
 
         // the list's end shows the network search, which imports the region's owners not yet held
         ((AbsListView.OnScrollListener) rows).onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
@@ -225,6 +236,7 @@ public class XdrJobsTest {
         waitFor(() -> local(3004) != null);
         assertEquals("周长青", local(3004).getName());
         assertEquals("检索完成", toast());
+        assertEquals(5, DBUtil.getDaoSession().getTAnimalOwnerNewDao().count()); // 3001-3005, each once
     }
 
     /** J3: the owner picker as QueryImmuneInformationActivity opens it through ARouter; a tapped owner comes back. */
@@ -271,9 +283,9 @@ public class XdrJobsTest {
         ((EditText) a.findViewById(id)).setText(value);
     }
 
-    /** J4: a new owner is checked (name, ID number) and saved; an edited server owner is uploaded (EditXdrEx). */
+    /** J4: a new owner is checked (name, ID number) and saved; edits are uploaded (a server owner's, a new one's photo). */
     @Test
-    public void addChecksAndSavesAnOwnerAndEditsAreUploaded() {
+    public void addChecksAndSavesAnOwnerAndEditsAreUploaded() throws IOException {
         SelectAnimalOwnerActivity list = ownerList(staffHome());
         ListView rows = list.findViewById(R.id.select_lv);
         waitFor(() -> rows.getAdapter().getCount() == 4);
@@ -315,14 +327,47 @@ public class XdrJobsTest {
         waitFor(() -> "上传成功".equals(toast()));
         assertEquals("长乐路99号", serverOwner(3002).get("Addr").getAsString());
         assertEquals("长乐路99号", local(3002).getAddress());
+
+        // a photo-only edit of the new owner is saved, and its immunisation's upload sends the photo
+        ((ViewGroup) ((ViewGroup) row(rows, 1)).getChildAt(1)).getChildAt(0).performClick();
+        IntentForResult photoEdit = shadowOf(list).getNextStartedActivityForResult();
+        AddAnimalOwnerActivity photoOnly = open(AddAnimalOwnerActivity.class, photoEdit.intent);
+        pickPhoto(photoOnly);
+        photoOnly.findViewById(R.id.titlebar_right1).performClick();
+        returnResult(list, photoEdit, photoOnly);
+        DBUtil.getDaoSession().clear();
+        assertTrue(new File(local(added.getXdrid()).getImgdata()).isFile());
+        DBUtil.getDaoSession().getTAnimalDao().insertOrReplace(new TAnimal(4L, 4L, "鸡", 0L, 0L, 0L, 1L, 1L));
+        DBUtil.getDaoSession().gettImmuneDao().insert(new TImmune(null, 501, added.getXdrid(), 1, 4, 60,
+                System.currentTimeMillis(), 0, 0, false, 1, 0, 20, 15L));
+        DataSyncIntentService.startImmuneSync(app);
+        List<Intent> started = shadowOf(app).getAllStartedServices();
+        Robolectric.buildIntentService(DataSyncIntentService.class, started.get(started.size() - 1)).create().handleIntent();
+        JsonObject uploaded = null;
+        for (JsonObject o : server.store().owners()) if ("王小明".equals(o.get("Name").getAsString())) uploaded = o;
+        assertTrue(uploaded.get("ImgName").getAsString().endsWith(".jpg"));
     }
 
-    /** J5: search the server (a too short phone is refused) and add the ticked owners to the list. */
+    /** A photo picked from the album, then cropped, as the add screen's photo row takes it. */
+    private void pickPhoto(AddAnimalOwnerActivity screen) throws IOException {
+        screen.findViewById(R.id.add_animal_owner_photo_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pickphoto).performClick();
+        IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        File photo = new File(Environment.getExternalStorageDirectory(), "owner.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        returnResult(screen, crop, open(UCropActivity.class, crop.intent));
+    }
+
+    /** J5: search the server (a too short phone is refused) and add the ticked owners to the year's list. */
     @Test
     public void searchAddsTheTickedServerOwners() {
-        XdrHomeActivity home = staffHome();
-        app.getSharedPreferences("App", 0).edit().putInt("NewUser", 1).commit(); // the year's owners came before
-        SelectAnimalOwnerActivity list = ownerList(home);
+        SelectAnimalOwnerActivity list = ownerList(staffHome());
+        ListView held = list.findViewById(R.id.select_lv);
+        waitFor(() -> held.getAdapter().getCount() == 4); // 3001 and the farm 3002
         list.findViewById(R.id.titlebar_right3).performClick();
         IntentForResult sent = shadowOf(list).getNextStartedActivityForResult();
         SearchAnimalOwnerActivity search = open(SearchAnimalOwnerActivity.class, sent.intent);
@@ -332,14 +377,18 @@ public class XdrJobsTest {
         type(search, R.id.search_animal_owner_ph, "1390000");
         search.findViewById(R.id.search_btn).performClick();
         ListView rows = search.findViewById(R.id.list_search_result);
-        waitFor(() -> rows.getAdapter().getCount() == 3); // the user's region holds one farm
-        assertEquals("共 1 条畜主信息", text(search, R.id.select_num_tv));
-        ((ViewGroup) row(rows, 1)).getChildAt(0).performClick(); // tick it
+        waitFor(() -> rows.getAdapter().getCount() == 4); // the user's region holds two farms
+        assertEquals("共 2 条畜主信息", text(search, R.id.select_num_tv));
+        ((ViewGroup) row(rows, 1)).getChildAt(0).performClick(); // tick both
+        ((ViewGroup) row(rows, 2)).getChildAt(0).performClick();
         search.findViewById(R.id.titlebar_right1).performClick();
         returnResult(list, sent, search);
-        assertEquals("新城区顺达养殖场", local(3002).getName());
-        assertEquals(1, (int) local(3002).getStatus());
-        assertTrue(text(list, R.id.select_num_tv).contains("共 1 位畜主信息"));
+        assertEquals("新城区康源养殖场", local(3005).getName());
+        assertEquals(1, (int) local(3005).getStatus());
+        assertEquals("新城区顺达养殖场", local(3002).getName()); // held already: kept, not added again
+        assertEquals("刘建国", local(3001).getName());
+        assertEquals(3, DBUtil.getDaoSession().getTAnimalOwnerNewDao().count());
+        assertTrue(text(list, R.id.select_num_tv).contains("共 3 位畜主信息"));
     }
 
     /** J6: the region picker starts at the user's region, levels above it locked, and returns the picked town. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the SmartAHC AIoT SDK (splitcore_androidx): the ear-tag pliers' driver and its service.
- * The device can't be had here; this keeps what the app hands it and lets the app's code run. The
- * service's tag reads reach the app as the broadcasts that DeviceManager registers for.
+ * A plain stand-in: the device can't be had here, so its calls do nothing beyond letting the app's code run
+ * (the driver counts as installed once init has run). The pliers' tag reads reach the app as the
+ * broadcasts that DeviceManager registers for.
  */
 package com.smartahc.android.splitcore_androidx;
 

@@ -268,7 +268,7 @@ public class DataSyncIntentService extends IntentService {
                         } else {
                             editXdrBean.setLatitude("0");
                         }
-                        editXdrBean.setModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(animalOwnerNew.getTimestamp()));
+                        editXdrBean.setModified(animalOwnerNew.getTimestamp());
                         if (animalOwnerNew.getImgdata() == null) {
                             editXdrBean.setImg("");
                         } else {
@@ -903,7 +903,7 @@ public class DataSyncIntentService extends IntentService {
                 } else {
                     getRegionXdrs.setImg("");
                 }
-                getRegionXdrs.setModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(animalOwnerNew.getTimestamp()));
+                getRegionXdrs.setModified(animalOwnerNew.getTimestamp());
                 list.add(getRegionXdrs);
             }
             updateXdrInfoBean.setList(list);

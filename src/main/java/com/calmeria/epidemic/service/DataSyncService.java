@@ -261,9 +261,9 @@ public class DataSyncService extends Service {
                 } else {
                     bean.setLatitude("0");
                 }
-                // Owner and immune times are sent as text with milliseconds, for example
-                // "2020-01-02 03:04:05.006".
-                bean.setModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(owner.getTimestamp()));
+                // The owner's time is sent as the stored Modified text; the immune time as text with
+                // milliseconds, for example "2020-01-02 03:04:05.006".
+                bean.setModified(owner.getTimestamp());
                 if (owner.getImgdata() == null) {
                     bean.setImg("");
                 } else {
@@ -418,7 +418,7 @@ public class DataSyncService extends Service {
         for (TAnimalOwnerNew owner : ownerList) {
             SynAnimalOwnerBean bean = new SynAnimalOwnerBean();
             bean.setXdrId((int) owner.getXdrid());
-            bean.setModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(owner.getTimestamp()));
+            bean.setModified(owner.getTimestamp());
             synAnimalOwnerList.add(bean);
         }
         synAnimalOwner.setList(synAnimalOwnerList);
@@ -529,7 +529,7 @@ public class DataSyncService extends Service {
                         xdr.setImg("");
                     }
                 }
-                xdr.setModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(animalOwner.getTimestamp()));
+                xdr.setModified(animalOwner.getTimestamp());
                 xdrs.add(xdr);
             }
             updateXdrInfoBean.setList(xdrs);

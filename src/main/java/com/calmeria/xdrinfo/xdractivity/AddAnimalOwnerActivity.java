@@ -470,7 +470,8 @@ public class AddAnimalOwnerActivity extends BasicActivity implements OnClickList
             // result comes back here with REQUEST_CROP.
             if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
                 final Uri resultUri = UCrop.getOutput(intent);
-                LogUtil.debug("crop----》", "imagePath" + ImageUtil.getImagePath(this, resultUri));
+                imagePath = ImageUtil.getImagePath(this, resultUri);
+                LogUtil.debug("crop----》", "imagePath" + imagePath);
                 InputStream fis = null;
                 try {
                     fis = getContentResolver().openInputStream(resultUri);

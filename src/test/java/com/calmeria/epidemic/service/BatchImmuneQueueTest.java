@@ -11,7 +11,9 @@ import com.calmeria.epidemic.base.DeviceManager;
 import com.calmeria.epidemic.db.DBUtil;
 import com.calmeria.epidemic.db.TBatchImmune;
 import com.calmeria.epidemic.db.TDataQueueDao;
+import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
 import com.calmeria.epidemic.service2.EpidemicApi;
+import com.calmeria.xdrinfo.util.DateUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -25,16 +27,22 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** A saved batch immunisation waits in the upload queue until the server has taken it. */
+/** The upload service: a saved batch immunisation waits in the queue until the server has taken it; the owner sync. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchImmuneQueueTest {
+
+    /** The server's stand-in, the app pointed at it, signed in as the seed's user 1001. */
+    private static StubServer startServer() throws Exception {
+        StubServer server = StubServer.start(0);
+        StubServer.pointApp(server.baseUrl());
+        DeviceManager.getInstance().recorder.putLong("App", "UserID", 1001L);
+        return server;
+    }
 
     @Test
     public void queuedBatchLeavesTheQueueOnlyOnceAccepted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StubServer server = StubServer.start(0);
-        StubServer.pointApp(server.baseUrl());
-        DeviceManager.getInstance().recorder.putLong("App", "UserID", 1001L);
+        StubServer server = startServer();
 
         // as AddBatchImmuneActivity saves one owner's plan: one record per disease, one timestamp
         long time = 1743500000000L;
@@ -64,6 +72,21 @@ public class BatchImmuneQueueTest {
         assertEquals("刘建国", got.get("FarmerName").getAsString());
         assertEquals("1001", got.get("UserID").getAsString());
         assertEquals(2, got.getAsJsonArray("Animals").size());
+        server.stop();
+    }
+
+    /** The owner sync reports the stored owners; one edited on the device since, the server asks for and gets. */
+    @Test
+    public void ownerEditedOnTheDeviceIsUploadedByTheOwnerSync() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StubServer server = startServer();
+        DBUtil.getDaoSession().getTAnimalOwnerNewDao().insert(new TAnimalOwnerNew(1L, 3001L, 1, "刘建国", "610102198001010015",
+                "13900000001", 610102001L, "西一路街道", DateUtil.formatTime(System.currentTimeMillis()), 1, "西一路16号",
+                "108.9520", "34.2710", null, "", ""));
+        DataSyncIntentService.startXdrSync(app);
+        Robolectric.buildIntentService(DataSyncIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        JsonObject owner = server.store().owners().get(0);
+        assertEquals("西一路16号", owner.get("Addr").getAsString());
         server.stop();
     }
 

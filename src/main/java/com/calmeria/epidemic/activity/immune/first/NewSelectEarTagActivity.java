@@ -191,6 +191,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
 
                     }
                     if (earTagValid){
+                        receiverState = 2;//连接
                         runOnUiThread(()->handleScannedEarTag(stringExtraEar));
                     }
 
@@ -225,7 +226,6 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
     };
 
     private void handleScannedEarTag(String stringExtra) {
-        receiverState = 2;//连接
         if (earTagBean!=null){
             int nCount = earTagBean.getData().size();
             Log.d("dbg----》", " nCount " + nCount);
@@ -472,32 +472,9 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
                 if (data!=null){
                     String lzxpAction = data.getStringExtra("barcode");
                     if (!TextUtils.isEmpty(lzxpAction)){
-                        if (scannedTags.size() == 0){
-                            //只有一个耳标
-                            TEartagNew tEartagNew = new TEartagNew();
-                            tEartagNew.setEartagno(lzxpAction);
-                            tEartagNew.setEartagId(0);
-                            scannedTags.add(tEartagNew);
-                        }else{
-                            //多次扫描
-                            List<String> num = new ArrayList<>();
-                            num.add(lzxpAction);
-                            for (TEartagNew tEartagNew : scannedTags) {
-                                if (num.contains(tEartagNew.getEartagno())){
-                                    num.remove(lzxpAction);
-                                }
-
-                            }
-                            if (num.size()>0){
-                                for (String eartag : num) {
-                                    TEartagNew tEartagNew = new TEartagNew();
-                                    tEartagNew.setEartagId(0);
-                                    tEartagNew.setEartagno(eartag);
-                                    scannedTags.add(0,tEartagNew);
-                                }
-
-                            }
-                        }
+                        // Into the shown list as the pliers' tags go: a tag already listed is selected
+                        eartagCode = lzxpAction;
+                        handleScannedEarTag(lzxpAction);
                     }
 
                 }

@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.calmeria.epidemic.base.DeviceManager;
 import com.calmeria.epidemic.db.DBUtil;
 import com.calmeria.epidemic.db.TBatchImmune;
-import com.calmeria.epidemic.db.TDataQueueDao;
+import daltavex.calmeria.mobile.dao.business.TDataQueueDao;
 import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
 import com.calmeria.epidemic.service2.EpidemicApi;
 import com.calmeria.xdrinfo.util.DateUtil;

@@ -12,10 +12,10 @@ import com.calmeria.epidemic.db.TBatchImmunePlan;
 import com.calmeria.epidemic.db.TBatchImmunePlanDao;
 import com.calmeria.epidemic.db.TBatchImmunePlanDetail;
 import com.calmeria.epidemic.db.TBatchImmunePlanDetailDao;
-import com.calmeria.epidemic.db.TDataQueue;
-import com.calmeria.epidemic.db.TDataQueueDao;
-import com.calmeria.epidemic.db.TDataQueueState;
-import com.calmeria.epidemic.db.TDataQueueStateDao;
+import daltavex.calmeria.mobile.dao.business.TDataQueue;
+import daltavex.calmeria.mobile.dao.business.TDataQueueDao;
+import daltavex.calmeria.mobile.dao.business.TDataQueueState;
+import daltavex.calmeria.mobile.dao.business.TDataQueueStateDao;
 import com.calmeria.epidemic.db.TDisease;
 import com.calmeria.epidemic.db.TDiseaseDao;
 import com.calmeria.epidemic.db.TEartagStart;
@@ -142,8 +142,8 @@ public class DaoSession extends AbstractDaoSession {
         tBatchImmunePlanDao = new TBatchImmunePlanDao(tBatchImmunePlanDaoConfig, this);
         tBatchImmunePlanDetailDao = new TBatchImmunePlanDetailDao(tBatchImmunePlanDetailDaoConfig, this);
         tBatchImmuneDao = new TBatchImmuneDao(tBatchImmuneDaoConfig, this);
-        tDataQueueDao = new TDataQueueDao(tDataQueueDaoConfig, this);
-        tDataQueueStateDao = new TDataQueueStateDao(tDataQueueStateDaoConfig, this);
+        tDataQueueDao = new TDataQueueDao(tDataQueueDaoConfig);
+        tDataQueueStateDao = new TDataQueueStateDao(tDataQueueStateDaoConfig);
 
         // registerDao links an entity class to its DAO, so the session's generic entity calls
         // (insert, load, delete by entity type) reach the right table; an entity left out here can

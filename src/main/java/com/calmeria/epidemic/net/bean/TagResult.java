@@ -1,6 +1,6 @@
 package com.calmeria.epidemic.net.bean;
 
-import com.calmeria.epidemic.db.TEartagImmuneVaccine;
+import daltavex.calmeria.mobile.dao.business.TEartagImmuneVaccine;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -226,6 +226,7 @@ public class EpidemicScreensTest {
         JsonObject tag = record.getAsJsonArray("Details").get(0).getAsJsonObject();
         assertEquals("20250401", tag.get("Batch").getAsString());
         assertEquals("中牧股份", tag.get("VaccineFactory").getAsString());
+        await(() -> db.gettImmuneDao().queryBuilder().where(TImmuneDao.Properties.ImmuneId.eq(9001)).count() > 0);
         TImmune copy = db.gettImmuneDao().queryBuilder().where(TImmuneDao.Properties.ImmuneId.eq(9001)).unique();
         assertEquals(90, copy.getDays());
     }

@@ -484,9 +484,14 @@ public class DataUpdatActivity extends BasicActivity implements View.OnClickList
 
             if (result.data != null) {
                 // If the server version equals the one saved under this request type, nothing is
-                // written and "no new data" is shown. A missing version is treated the same way.
+                // written; an immune plan sync still goes on to fetch the plans, and any other
+                // sync shows "no new data". A missing version is treated as "no new data".
                 long lastTimestamp = DeviceManager.getInstance().recorder.getLong("App", requestType, 0L);
                 Long timestamp = result.data.verTimestamp;
+                if (timestamp != null && lastTimestamp == timestamp && syncState == 3) {
+                    new UserDataTask().execute();
+                    return;
+                }
                 if (timestamp == null || lastTimestamp == timestamp) {
                     syncState = 0;
                     HudToast.showToast(DataUpdatActivity.this, getResources().getString(R.string.no_more_new_data));
@@ -570,13 +575,17 @@ public class DataUpdatActivity extends BasicActivity implements View.OnClickList
                 // rows come only with the animal request, so this runs only for animal sync.
                 if (!tempMap.isEmpty()) {
                     for (TAnimal animalItem : animalList) {
-                        String tag = tempMap.get(animalItem.getId());
-                        animalItem.setNostart(Long.valueOf(tag.substring(0, tag.indexOf("@"))));
-                        tag = tag.substring(tag.indexOf("@") + 1);
-                        animalItem.setHasTag(Long.valueOf(tag.substring(0, 1)));
-                        animalItem.setIsissue(Long.valueOf(tag.substring(1, 2)));
-                        animalItem.setIsbatchimmune(Long.valueOf(tag.substring(2, 3)));
-                        animalItem.setIsuse(Long.valueOf(tag.substring(3, 4)));
+                        try {
+                            String tag = tempMap.get(animalItem.getId());
+                            animalItem.setNostart(Long.valueOf(tag.substring(0, tag.indexOf("@"))));
+                            tag = tag.substring(tag.indexOf("@") + 1);
+                            animalItem.setHasTag(Long.valueOf(tag.substring(0, 1)));
+                            animalItem.setIsissue(Long.valueOf(tag.substring(1, 2)));
+                            animalItem.setIsbatchimmune(Long.valueOf(tag.substring(2, 3)));
+                            animalItem.setIsuse(Long.valueOf(tag.substring(3, 4)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
@@ -701,6 +710,7 @@ public class DataUpdatActivity extends BasicActivity implements View.OnClickList
                 EventBus.getDefault().post(new SyncResultEvent("没有需要同步的畜主！", 0));
         } catch (Exception e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new SyncResultEvent("同步畜主失败，请稍后再试！", -1));
         }
     }
 
@@ -773,6 +783,7 @@ public class DataUpdatActivity extends BasicActivity implements View.OnClickList
             }
         } catch (Exception e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new SyncResultEvent("同步畜主失败，请稍后再试！", -1));
         }
     }
 

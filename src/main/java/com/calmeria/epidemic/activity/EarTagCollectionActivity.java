@@ -128,8 +128,7 @@ public class EarTagCollectionActivity extends BasicActivity implements ItemClick
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageIndex is advanced before the load, so a load that fails or comes back empty
-                // still leaves it one page ahead.
+                // pageIndex is advanced before the load; a failed load steps it back.
                 pageIndex++;
                 new LoadCollectionTask().execute();
                 // 加载完成
@@ -270,6 +269,9 @@ public class EarTagCollectionActivity extends BasicActivity implements ItemClick
             // The dialog is closed before any checks, so a null result also removes it.
             dismissLoading();
             if (result == null) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 return;
             }
             if (result.Result == 0) {
@@ -295,6 +297,9 @@ public class EarTagCollectionActivity extends BasicActivity implements ItemClick
                     contentLayout.setVisibility(View.GONE);
                 }
             } else {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 HudToast.showToast(EarTagCollectionActivity.this, result.Message);
             }
         }

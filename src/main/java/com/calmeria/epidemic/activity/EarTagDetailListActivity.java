@@ -118,7 +118,7 @@ public class EarTagDetailListActivity extends BasicActivity implements View.OnCl
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number rises even when the load fails or brings no data.
+                // The page number rises here; a failed load steps it back.
                 pageIndex++;
                 new LoadModifyListTask().execute();
                 // 加载完成
@@ -227,6 +227,9 @@ public class EarTagDetailListActivity extends BasicActivity implements View.OnCl
             // up.
             if (result == null) {
                 dismissLoading();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 return;
             }
             Log.d("dbg---->", result.getCount() + "");
@@ -252,6 +255,9 @@ public class EarTagDetailListActivity extends BasicActivity implements View.OnCl
                     contentLayout.setVisibility(View.GONE);
                 }
             } else {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 HudToast.showToast(EarTagDetailListActivity.this, result.getMessage());
             }
         }

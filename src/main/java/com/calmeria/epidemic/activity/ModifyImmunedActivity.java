@@ -463,12 +463,15 @@ public class ModifyImmunedActivity extends BasicActivity implements View.OnClick
                 immuneId = immuneInfo.getImmuneId();
                 // Matches the server's animal name against the active local animals. With
                 // duplicate names the last match wins. With no match, animal keeps its earlier
-                // value, which may be null, and the next line would throw.
+                // value, which may be null, and then the form is left unfilled.
                 for (TAnimal animal:
                         animals) {
                     if (animal.getName().equals(immuneInfo.getAnimalName())){
                         ModifyImmunedActivity.this.animal = animal;
                     }
+                }
+                if (ModifyImmunedActivity.this.animal == null) {
+                    return;
                 }
                 //显示对应的信息
                 immuneCountLayout.setVisibility(ModifyImmunedActivity.this.animal.getHasTag() > 0 ? View.GONE : View.VISIBLE);

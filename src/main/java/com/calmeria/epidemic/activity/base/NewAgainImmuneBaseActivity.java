@@ -132,8 +132,8 @@ public class NewAgainImmuneBaseActivity extends BasicActivity {
         if (requestCode == 10001) {
             int n = 0;
             // Stops at the first denial; n then stays below permissions.length, so the flag is not
-            // set. An empty result array (a cancelled request) leaves n at 0, which equals a zero
-            // length and sets the flag.
+            // set. An empty result array (a cancelled request) leaves n at 0 and does not set the
+            // flag.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     n++;
@@ -149,7 +149,7 @@ public class NewAgainImmuneBaseActivity extends BasicActivity {
                     break;
                 }
             }
-            if (n == permissions.length) {
+            if (n > 0 && n == permissions.length) {
                 permissionGranted.set(true);
             }
         }

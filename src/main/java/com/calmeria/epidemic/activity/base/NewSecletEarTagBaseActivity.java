@@ -141,7 +141,7 @@ public class NewSecletEarTagBaseActivity extends BasicActivity {
         if (requestCode == 10001) {
             int n = 0;
             // The first denial ends the loop, leaving n short of the length so the flag is not
-            // set. An empty result (cancelled request) gives n 0 against length 0, which sets it.
+            // set. An empty result (cancelled request) leaves the flag unset as well.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     n++;
@@ -157,7 +157,7 @@ public class NewSecletEarTagBaseActivity extends BasicActivity {
                     break;
                 }
             }
-            if (n == permissions.length) {
+            if (n > 0 && n == permissions.length) {
                 permissionGranted.set(true);
             }
         }

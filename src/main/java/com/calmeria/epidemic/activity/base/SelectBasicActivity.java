@@ -132,7 +132,7 @@ public class SelectBasicActivity extends BasicActivity {
         if (requestCode == 10001) {
             int n = 0;
             // Any denial breaks out early so n stays below the length and the flag stays false; an
-            // empty result array makes n 0 equal to length 0 and sets it.
+            // empty result array also leaves it false.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     n++;
@@ -148,7 +148,7 @@ public class SelectBasicActivity extends BasicActivity {
                     break;
                 }
             }
-            if (n == permissions.length) {
+            if (grantResults.length > 0 && n == permissions.length) {
                 permissionGranted.set(true);
             }
         }

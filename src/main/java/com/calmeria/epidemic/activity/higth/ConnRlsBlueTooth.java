@@ -37,6 +37,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -539,13 +540,15 @@ public class ConnRlsBlueTooth extends BasicActivity implements View.OnClickListe
         } else if (v.getId() == R.id.btnSearch) {
             Log.i(TAG, "start scan");
             devices.clear();
-            Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
+            Set<BluetoothDevice> pairedDevices = bluetoothAdapter != null ? bluetoothAdapter.getBondedDevices() : new HashSet<BluetoothDevice>();
 
             if (pairedDevices.size() > 0) {
 
                 for (BluetoothDevice btd : pairedDevices) {
                     Log.i(TAG, "已连接过的蓝牙设备:" + btd.getAddress());
-                    unpairDevice(btd);
+                    if (!TextUtils.isEmpty(btd.getName()) && btd.getName().contains("Dual-SPP")) {
+                        unpairDevice(btd);
+                    }
                 }
             } else {
                 Log.i(TAG, "还没有已配对的远程蓝牙设备！");

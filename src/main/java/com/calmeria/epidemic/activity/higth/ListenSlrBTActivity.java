@@ -475,7 +475,7 @@ public class ListenSlrBTActivity extends BasicActivity implements View.OnClickLi
             Log.e(tag, "开始列出标签返回 " + DialogUtils.bytesToHex(bytes) + " retry time = " + listRetry);
             if (!ReaderConnection.isValidResponse(bytes)) {
                 // 没有返回 重复执行
-                readInventory();
+                return;
             }
             // The parsed result goes back through the bus to discoveredEartag, which runs on the
             // main thread, so eartags and the adapter are only changed from the UI thread.
@@ -626,9 +626,10 @@ public class ListenSlrBTActivity extends BasicActivity implements View.OnClickLi
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // Setting the flag alone does not start a new loop. It only
-                                    // takes effect while inventEartag is still running.
-                                    scanning = true;
+                                    // Starts a new scan when none is running.
+                                    if (!scanning) {
+                                        toggleScanning();
+                                    }
                                 }
                             })
                     .setNegativeButton(getResources().getString(R.string.deviceC),

@@ -711,6 +711,7 @@ public class AddVaccineActivity extends BasicActivity implements View.OnClickLis
             }
 
 
+            intent.putExtra("note", note);
             // The note is also stored under a global key, independent of the animal.
             DeviceManager.getInstance().recorder.putString("App","note",note);
             AddVaccineActivity.this.setResult(RESULT_OK, intent);

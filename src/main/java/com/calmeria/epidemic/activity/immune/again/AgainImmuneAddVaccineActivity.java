@@ -610,6 +610,7 @@ public class AgainImmuneAddVaccineActivity extends BasicActivity implements View
             intent.putExtra("feedbackDate", feedbackDate);
             intent.putExtra("reason", notImmuneReason);
         }
+        intent.putExtra("note", note);
         DeviceManager.getInstance().recorder.putString("App", "note", note);
         setResult(Activity.RESULT_OK, intent);
         finish();

@@ -96,7 +96,7 @@ public class SearchEartagActivityNew extends BasicActivity implements View.OnCli
      * finishes when there is nothing to choose.
      */
     private void confirmSelection(){
-        if(dataList!=null ){
+        if(dataList!=null && adapter!=null){
             if(adapter.getSelectedNos().size()>0){
                 //传递耳标编号集合给调用页面
                 Intent intent = new Intent();
@@ -250,8 +250,7 @@ public class SearchEartagActivityNew extends BasicActivity implements View.OnCli
                             map.put("eartag_cnt",eData.getEarTags().size());
                             // A new SimpleDateFormat is made on each pass because the class is not
                             // thread-safe; a date in any other pattern throws ParseException,
-                            // which drops the remaining records and posts no RefreshEvent, so the
-                            // loading dialog stays open.
+                            // which drops the remaining records and reports the search as failed.
                             map.put("immune_date",new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(eData.getImmuned()).getTime());
                             List<String> eartagNos = new ArrayList<>();
                             for(String eartag : eData.getEarTags()) {
@@ -276,6 +275,7 @@ public class SearchEartagActivityNew extends BasicActivity implements View.OnCli
 
         }catch (Exception e){
             e.printStackTrace();
+            EventBus.getDefault().post(new RefreshEvent(-1));
         }
     }
 

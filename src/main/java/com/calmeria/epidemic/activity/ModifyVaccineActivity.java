@@ -476,6 +476,9 @@ public class ModifyVaccineActivity extends BasicActivity implements View.OnClick
                 code = codeInput.getText().toString().trim();
                 recordNum = recordNumInput.getText().toString().trim();
                 contact = contactInput.getText().toString().trim();
+                reason = null;
+                immuneDateText = null;
+                feedbackDateText = null;
                 if (selectedVaccine.getId() == -1) {
                     if ( TextUtils.isEmpty(vaccineName) || TextUtils.isEmpty(producerName) ||
                             TextUtils.isEmpty(code) || TextUtils.isEmpty(recordNum)) {
@@ -662,6 +665,9 @@ public class ModifyVaccineActivity extends BasicActivity implements View.OnClick
                 code = codeInput.getText().toString().trim();
                 recordNum = recordNumInput.getText().toString().trim();
                 contact = contactInput.getText().toString().trim();
+                reason = null;
+                immuneDateText = null;
+                feedbackDateText = null;
                 if (selectedVaccine.getId() == -1) {
                     if ( TextUtils.isEmpty(vaccineName) || TextUtils.isEmpty(producerName) ||
                             TextUtils.isEmpty(code) || TextUtils.isEmpty(recordNum)) {

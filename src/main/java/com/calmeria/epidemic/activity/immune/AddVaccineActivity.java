@@ -753,6 +753,9 @@ public class AddVaccineActivity extends BasicActivity implements View.OnClickLis
                 vaccineCode = codeInput.getText().toString().trim();
                 pzwh = pzwhInput.getText().toString().trim();
                 contact = contactInput.getText().toString().trim();
+                unImmuneReason = null;
+                immuneDate = null;
+                feedbackDate = null;
                 //判断下  是自定义的疫苗  防止手动没有填写内容
                 if (selectedVaccine.getId() == -1) {
                     if (TextUtils.isEmpty(manualName) || TextUtils.isEmpty(producer) || TextUtils.isEmpty(vaccineCode) || TextUtils.isEmpty(pzwh)) {

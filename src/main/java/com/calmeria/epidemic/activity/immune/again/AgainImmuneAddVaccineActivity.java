@@ -506,8 +506,7 @@ public class AgainImmuneAddVaccineActivity extends BasicActivity implements View
 
     /**
      * Validates the form and returns the chosen vaccine through setResult, then finishes.
-     * Validation failures show a toast and return without saving; a bad amount throws out of this
-     * method because nothing catches it here.
+     * Validation failures, including a bad amount, show a toast and return without saving.
      */
     private void submitVaccineData() {//首免：返回所选疫苗信息
         TVaccine tv = selectedVaccine = vaccineList.get(vaccineSpinner.getSelectedItemPosition());
@@ -528,7 +527,12 @@ public class AgainImmuneAddVaccineActivity extends BasicActivity implements View
             }
 
             batch = batchInput.getText().toString();
-            amount = Double.valueOf(amountInput.getText().toString());
+            try {
+                amount = Double.valueOf(amountInput.getText().toString());
+            } catch (NumberFormatException e) {
+                HudToast.showToast(AgainImmuneAddVaccineActivity.this, "输入有误");
+                return;
+            }
             producer = producerInput.getText().toString().trim();
             producerYes = producerYesInput.getText().toString().trim();
             vaccineName = vaccineNameInput.getText().toString().trim();
@@ -648,6 +652,9 @@ public class AgainImmuneAddVaccineActivity extends BasicActivity implements View
                 vaccineCode = codeInput.getText().toString().trim();
                 recordNumber = approvalInput.getText().toString().trim();
                 contact = contactInput.getText().toString().trim();
+                notImmuneReason = null;
+                immuneDate = null;
+                feedbackDate = null;
 
                 if (tv.getId() == -1) {//不在数据库选的
                     if (TextUtils.isEmpty(vaccineName) || TextUtils.isEmpty(producer)
@@ -730,6 +737,7 @@ public class AgainImmuneAddVaccineActivity extends BasicActivity implements View
      */
     private void applyVaccineToEarTags() {
         long vaccineId = selectedVaccine.getId();
+        earTagInfoList.clear();
         for (int i = 0; i < earDataList.size(); i++) {
             NewAgainImmuneBean.DataBean dataBean = earDataList.get(i);
             for (int j = 0; j < dataBean.getEarList().size(); j++) {

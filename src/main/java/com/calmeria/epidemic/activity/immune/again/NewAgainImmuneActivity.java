@@ -920,6 +920,9 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 		@Override
 		protected void onPostExecute(CheckEarTagBean result) {
 			checkDialog.dismiss();
+			if (result == null) {
+				return;
+			}
 			if (result.Result == 0) {
 				Intent intent = new Intent(NewAgainImmuneActivity.this, AgainImmuneAddVaccineActivity.class);
 				intent.putExtra("AnimalId", animalId );
@@ -972,7 +975,7 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 		@Override
 		protected void onPostExecute(NewAgainImmuneBean result) {
 			loadDialog.dismiss();
-			if (result.getResult() == 0) {
+			if (result != null && result.getResult() == 0) {
 				if (result.getData() != null && result.getData().size() > 0) {
 					Log.d("dev-----》",result.getData().toString()+"新街口数据");
 					immuneBean = result;
@@ -1019,6 +1022,9 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 		@Override
 		protected void onPostExecute(NewAgainImmuneBean result) {
 			searchDialog.dismiss();
+			if (result == null) {
+				return;
+			}
 			if (result.getResult() == 0) {
 				if (result.getData() != null && result.getData().size() > 0) {
 					immuneBean = result;
@@ -1030,12 +1036,12 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 					// reloaded.
 					HudToast.showToast(NewAgainImmuneActivity.this, "未查询到数据");
 					queryEditText.setText("");
-					new LoadImmuneDataTask().execute();
+					loadImmuneData();
 				}
 			} else {
 				HudToast.showToast(NewAgainImmuneActivity.this, "未查询到数据");
 				queryEditText.setText("");
-				new LoadImmuneDataTask().execute();
+				loadImmuneData();
 
 			}
 
@@ -1093,12 +1099,13 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 		List<NewAgainImmuneBean.DataBean.EarListBean> selected = new ArrayList<>();
 		all.clear();
 		selected.clear();
+		boolean hasVaccineInfo = earTagInfos.size() != 0;
 		earTagInfos.clear();
 
 		if (immuneBean == null){
 			finish();
 		}else {
-			if (earTagInfos.size() != 0) {
+			if (hasVaccineInfo) {
 
 				List<NewAgainImmuneBean.DataBean> data = immuneBean.getData();
 				if (dataBeans.size() == 0) {
@@ -1726,7 +1733,7 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 			@Override
 			public void onClick(View v) {
 				// Clears the group, then checks its first 50 ears. A group with more than 50 ears
-				// stays unchecked as a group; a group with fewer than 50 has all its ears checked.
+				// stays unchecked as a group; a group with 50 or fewer has all its ears checked.
 				int childrenCount = data.getData().get(groupPosition).getChildrenCount();
 				boolean groupIsChecked=data.getData().get(groupPosition).getChecked();
 
@@ -1745,7 +1752,7 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 						data.getData().get(groupPosition).setChecked(false);
 
 					}
-				} else if (childrenCount<50){
+				} else if (childrenCount<=50){
 					Log.d("dev---》", "小于50");
 					boolean allselect = true;
 					for (int i=0;i<childrenCount;i++) {
@@ -1797,7 +1804,7 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 						vaccineButton.setVisibility(View.VISIBLE);
 						data.getData().get(groupPosition).setChecked(false);
 					}
-				}else if (childrenCount<100){
+				}else if (childrenCount<=100){
 					Log.d("dev---》", "小于100");
 					boolean allselect = true;
 

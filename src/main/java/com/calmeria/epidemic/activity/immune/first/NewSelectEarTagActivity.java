@@ -644,6 +644,9 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
                             Collections.sort(egList);
                             LogUtil.debug("dbg---->", "去除重复得egList" + egList.toString());
                         }
+                        if (egList.isEmpty()) {
+                            return;
+                        }
                         rangeEarTags = new ArrayList<>();
                         for (int i = 0; i < egList.size(); i++) {
                             NewEarTagBean.DataBean.EarTag rangeEarTag = new NewEarTagBean.DataBean.EarTag();
@@ -705,6 +708,9 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
                         }
                         Collections.sort(egList);
                         LogUtil.debug("dbg---->", "去除重复得egList" + egList.toString());
+                    }
+                    if (egList.isEmpty()) {
+                        return;
                     }
                     addedEarTags = new ArrayList<>();
                     for (int i = 0; i < egList.size(); i++) {
@@ -1033,6 +1039,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
                         //手动添加
                         if (earTagBean == null) {
                             earTagBean = new NewEarTagBean();
+                            earTagBean.setData(new ArrayList<>());
                         }
                         if (earTagBean.getData() != null && earTagBean.getData().size() > 0) {
                             if (earTagBean.getData().size()>=1000){
@@ -1258,6 +1265,9 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
             } else {
                 if (result.getResult() == 0) {
                     earTagBean = result;
+                    if (result.getData() == null) {
+                        result.setData(new ArrayList<>());
+                    }
                     if (result.getData() != null && result.getData().size() > 0) {
                         //数据不为空的时候
                         Log.d("dbg-----》", result.getData().toString() + "新街口数据");
@@ -1313,12 +1323,12 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
                     } else {
                         HudToast.showToast(NewSelectEarTagActivity.this, "未查询到数据");
                         queryEditText.setText("");
-                        new LoadEarTagTask().execute();
+                        initData2();
                     }
                 } else {
                     HudToast.showToast(NewSelectEarTagActivity.this, "未查询到数据");
                     queryEditText.setText("");
-                    new LoadEarTagTask().execute();
+                    initData2();
                 }
             }
         }
@@ -1627,7 +1637,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
                         vaccineButton.setVisibility(View.VISIBLE);
                         earTagData.getData().get(groupPosition).setChecked(false);
                     }
-                } else if (childrenCount < 50) {
+                } else if (childrenCount <= 50) {
                     Log.d("dbg---》", "小于50");
                     for (int i = 0; i < childrenCount; i++) {
                         earTagData.getData().get(groupPosition).getChildItem(i).toggle();
@@ -1674,7 +1684,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
                         vaccineButton.setVisibility(View.VISIBLE);
                         earTagData.getData().get(groupPosition).setChecked(false);
                     }
-                } else if (childrenCount < 100) {
+                } else if (childrenCount <= 100) {
                     Log.d("dbg---》", "小于100");
                     for (int i = 0; i < childrenCount; i++) {
                         earTagData.getData().get(groupPosition).getChildItem(i).toggle();

@@ -127,6 +127,7 @@ public class ConnBlueTooth extends BasicActivity implements View.OnClickListener
         discoverableIntent.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 10);
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothDevice.ACTION_FOUND);
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         // Registered in initData and unregistered in onDestroy. The two calls must stay paired, or
         // onDestroy throws IllegalArgumentException.
         this.registerReceiver(discoveryReceiver, filter);
@@ -158,6 +159,10 @@ public class ConnBlueTooth extends BasicActivity implements View.OnClickListener
                 // This also runs for names already seen, which refreshes the stored address
                 // without adding a row.
                 deviceAddresses.put(device.getName(), device.getAddress());
+            } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
+                progressBar.setVisibility(View.INVISIBLE);
+                searchButton.setEnabled(true);
+                searchButton.setClickable(true);
             }
         }
     };
@@ -186,8 +191,8 @@ public class ConnBlueTooth extends BasicActivity implements View.OnClickListener
                 if (!bluetoothAdapter.isEnabled()) {
                     showEnableBluetoothDialog();
                 } else {
-                    // The search button is disabled here and re-enabled only on the failure path
-                    // below. After a successful start it stays disabled.
+                    // The search button is disabled here and re-enabled on the failure path
+                    // below. After a successful start it is re-enabled when discovery finishes.
                     searchButton.setEnabled(false);
                     searchButton.setClickable(false);
                     // 清空原有的列表重新加载

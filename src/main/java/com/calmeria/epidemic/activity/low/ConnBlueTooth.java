@@ -108,10 +108,11 @@ public class ConnBlueTooth extends BasicActivity implements View.OnClickListener
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                // enable() returns before the radio is actually on, so startDiscovery right after
-                // it may fail. The user then has to press search again.
-                bluetoothAdapter.enable();
-                bluetoothAdapter.startDiscovery();
+                // enable() returns before the radio is actually on, so discovery starts when the
+                // adapter reports STATE_ON, or at once when enable() does nothing.
+                if (!bluetoothAdapter.enable() || bluetoothAdapter.isEnabled()) {
+                    bluetoothAdapter.startDiscovery();
+                }
             }
         });
         AlertDialog alertDialog = builder.create();
@@ -128,6 +129,7 @@ public class ConnBlueTooth extends BasicActivity implements View.OnClickListener
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         // Registered in initData and unregistered in onDestroy. The two calls must stay paired, or
         // onDestroy throws IllegalArgumentException.
         this.registerReceiver(discoveryReceiver, filter);
@@ -163,6 +165,9 @@ public class ConnBlueTooth extends BasicActivity implements View.OnClickListener
                 progressBar.setVisibility(View.INVISIBLE);
                 searchButton.setEnabled(true);
                 searchButton.setClickable(true);
+            } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)
+                    && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                bluetoothAdapter.startDiscovery();
             }
         }
     };

@@ -56,6 +56,7 @@ public class ListenBTActivity extends BasicActivity implements View.OnClickListe
 	private OutputStream outputStream;
 	private ProgressDialog progressDialog;
 	private Boolean connected = false;
+	private boolean connectWhenEnabled = false;
 	private SoundPool soundPool;
 	private Vibrator vibrator;
 	// 声音和震动
@@ -205,8 +206,11 @@ public class ListenBTActivity extends BasicActivity implements View.OnClickListe
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				// 连接设备
-				bluetoothAdapter.enable();
-				connectDevice();
+				connectWhenEnabled = true;
+				if (!bluetoothAdapter.enable() || bluetoothAdapter.isEnabled()) {
+					connectWhenEnabled = false;
+					connectDevice();
+				}
 			}
 		});
 		AlertDialog alert = normalDia.create();
@@ -337,7 +341,7 @@ public class ListenBTActivity extends BasicActivity implements View.OnClickListe
 									bufferSize += i;
 									// A zero-byte read is possible; the thread backs off 100 ms
 									// instead of spinning, and the loop only ends once at least 5
-									// bytes have arrived.
+									// bytes have arrived, or 52 when the first byte is not 0.
 									if (i < 1) {
 										Thread.sleep(100);
 									} else {
@@ -345,12 +349,11 @@ public class ListenBTActivity extends BasicActivity implements View.OnClickListe
 											buffer[bufferSize - i + l] = temp[l];
 										}
 									}
-								} while (bufferSize < 5);
+								} while (bufferSize < 5 || (buffer[0] != 0 && bufferSize < 52));
 
 								// A frame whose first byte is 0 yields an empty array, which case
 								// 10 then drops via the length check. Any other frame is cut to
-								// exactly 52 bytes, even if fewer than 52 were read; the unread
-								// tail stays zero.
+								// exactly 52 bytes.
 								byte[] buffer2 = new byte[buffer[0] == 0 ? 0 : 52];
 								for (int i1 = 0; i1 < buffer2.length; i1++) {
 									buffer2[i1] = buffer[i1];
@@ -439,6 +442,13 @@ public class ListenBTActivity extends BasicActivity implements View.OnClickListe
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
+			if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
+				if (connectWhenEnabled && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+					connectWhenEnabled = false;
+					connectDevice();
+				}
+				return;
+			}
 			// 当与蓝牙设备连接建立后执行
 			if (action.equals(BluetoothDevice.ACTION_ACL_CONNECTED)) {
 				return;
@@ -474,6 +484,7 @@ public class ListenBTActivity extends BasicActivity implements View.OnClickListe
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
 		filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+		filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 		registerReceiver(receiver, filter);
 
 		if (simpleMode == false) {
@@ -585,7 +596,7 @@ public class ListenBTActivity extends BasicActivity implements View.OnClickListe
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			confirmExit();
-			break;
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -642,7 +653,7 @@ public class ListenBTActivity extends BasicActivity implements View.OnClickListe
 			editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				@Override
 				public void onFocusChange(View v, boolean hasFocus) {
-					if (tags.size() > 0) {
+					if (position < tags.size()) {
 						tags.set(position, editText.getText().toString());
 					}
 				}

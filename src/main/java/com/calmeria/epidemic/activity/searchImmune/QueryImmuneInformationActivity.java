@@ -234,8 +234,7 @@ public class QueryImmuneInformationActivity extends BasicActivity implements Vie
     }
 
     private void showScanDialog() {
-        // The dialog is built once and then cached. After that, this method never shows it again,
-        // since every later call finds scanDialog non-null and does nothing.
+        // The dialog is built once and then cached. Later calls show the cached dialog again.
         if (scanDialog == null) {
             int[] iconRes = null;
             if (filteredScanncers != null && filteredScanncers.size() > 0) {
@@ -285,6 +284,8 @@ public class QueryImmuneInformationActivity extends BasicActivity implements Vie
                 scanDialog.show();
                 scanDialog.setContentView(scanDialogView);
             }
+        } else {
+            scanDialog.show();
         }
     }
 

@@ -105,8 +105,10 @@ public class QueryResultActivity extends BasicActivity implements OnListActionLi
             public int compare(QueryImmuneInfoBean o1, QueryImmuneInfoBean o2) {
                 if (o1.getImmuneDate() < o2.getImmuneDate()) {//时间早的放后面
                     return 1;
-                } else {
+                } else if (o1.getImmuneDate() > o2.getImmuneDate()) {
                     return -1;
+                } else {
+                    return 0;
                 }
             }
         });

@@ -78,10 +78,12 @@ public class ImmuneInfoAdapter extends BaseAdapter {
             viewHolder.epcText.setText(info.getEpcName());
         } else {
             // When the record has no EPC name, the owner saved under App/XdrUser is used instead.
+            viewHolder.epcText.setText("");
+            animalOwner = null;
             String xdrUser = DeviceManager.getInstance().recorder.getString("App", "XdrUser", null);
             if (!TextUtils.isEmpty(xdrUser)) {
-                // animalOwner is a field and is only overwritten when stored JSON exists, so a row
-                // can show an owner parsed for an earlier row.
+                // animalOwner is a field that is cleared before this fallback, so a row only shows
+                // an owner parsed from the stored JSON.
                 animalOwner = JsonUtil.fromJson(xdrUser, TAnimalOwnerNew.class);
             }
             if (animalOwner != null) {

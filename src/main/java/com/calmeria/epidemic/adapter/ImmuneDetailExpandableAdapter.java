@@ -75,10 +75,9 @@ public class ImmuneDetailExpandableAdapter extends BaseExpandableListAdapter {
         LogUtil.debug("dbg-----》","数据 "+detail.toString());
         //利用id 查疫苗表 获取疫苗名称
         if (detail.getVaccineId()>0){
-            // unique() yields null when no row matches, and the next line then throws, so every
-            // positive id is expected to exist in the vaccine table.
+            // unique() yields null when no row matches; the name from the record is used then.
             TVaccine item = vaccineDao.queryBuilder().where(TVaccineDao.Properties.Id.eq(detail.getVaccineId())).unique();
-            String name = item.getName();
+            String name = item != null ? item.getName() : detail.getVaccineName();
             LogUtil.debug("dbg----》","疫苗"+name);
             viewHolder.vaccineText.setText(context.getResources().getString(R.string.immune_detail_vaccine, name));
             viewHolder.factoryText.setText(context.getResources().getString(R.string.immune_detail_factory, detail.getVaccineProducerYes()));

@@ -70,10 +70,9 @@ public class ModifyDetailExpandableAdapter extends BaseExpandableListAdapter {
         }
         //利用id 查疫苗表 获取疫苗名称
         if (detail.getVaccineId() > 0){
-            // unique() returns null for an unknown id and getName then throws, so positive ids
-            // must exist in the local vaccine table.
+            // unique() returns null for an unknown id; the name from the server detail is used then.
             TVaccine item = vaccineDao.queryBuilder().where(TVaccineDao.Properties.Id.eq(detail.getVaccineId())).unique();
-            String name = item.getName();
+            String name = item != null ? item.getName() : detail.getVaccineName();
             viewHolder.vaccineText.setText(context.getResources().getString(R.string.immune_detail_vaccine, name));
             viewHolder.factoryText.setText(context.getResources().getString(R.string.immune_detail_factory, detail.getVaccineFactory()));
         }else {

@@ -84,6 +84,7 @@ public class EartagSearchAdapter extends BaseAdapter {
         holder.epcNameView.setText(context.getResources().getString(R.string.epc_name, (String) item.get("epc_name")));
         holder.countView.setText(context.getResources().getString(R.string.eartag_cnt, (Integer) item.get("eartag_cnt")));
         holder.immuneDateView.setText(context.getResources().getString(R.string.immune_date, DateUtil.formatChineseDate((long) item.get("immune_date"))));
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked((Boolean) item.get("is_checked"));
 
         holder.arrowView.setImageResource((boolean) item.get(("is_expand")) ? R.drawable.arrow_up : R.drawable.arrow_down);

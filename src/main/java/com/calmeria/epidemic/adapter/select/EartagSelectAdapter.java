@@ -39,6 +39,7 @@ public class EartagSelectAdapter extends BaseAdapter {
     public void setData(ArrayList<TEartagNew> data) {
         this.data = data;
         this.checkedMap.clear();
+        this.selectedItems.clear();
 
         for (int i = 0; i < this.data.size(); i++) {
             this.checkedMap.put(i, false);

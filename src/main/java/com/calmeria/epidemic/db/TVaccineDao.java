@@ -67,7 +67,7 @@ public class TVaccineDao extends AbstractDao<TVaccine, Long> {
     /** @inheritdoc */
     @Override
     protected void bindValues(SQLiteStatement stmt, TVaccine entity) {
-        // Clearing first matters because the statement is reused; a skipped bind (null id, empty
+        // Clearing first matters because the statement is reused; a skipped bind (null id, null
         // name) would otherwise keep the previous entity's value.
         stmt.clearBindings();
  
@@ -78,9 +78,9 @@ public class TVaccineDao extends AbstractDao<TVaccine, Long> {
         }
         stmt.bindLong(2, entity.getSid());
 
-        // An empty or null name leaves parameter 3 unbound, which inserts NULL into a NOT NULL
+        // A null name leaves parameter 3 unbound, which inserts NULL into a NOT NULL
         // column and makes the insert fail.
-        if (!TextUtils.isEmpty(entity.getName())) {
+        if (entity.getName() != null) {
             stmt.bindString(2 + 1, entity.getName());
         }
 

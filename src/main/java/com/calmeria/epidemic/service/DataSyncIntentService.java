@@ -315,18 +315,18 @@ public class DataSyncIntentService extends IntentService {
                         e.printStackTrace();
                     }
 
-                    if (editXdrResponse != null) {
-                        // Only result 1001 marks the row; any other result, or a failed request,
-                        // leaves it selectable and the loop sends it again.
-                        if (editXdrResponse.getResult() == 1001) {
-                            tImmune.setErrorUpload(true);
-                            DBUtil.getDaoSession().gettImmuneDao().update(tImmune);
-                        }
+                    // Result 0 or 1001 marks the row; any other result, or a failed request,
+                    // leaves it selectable and ends this pass.
+                    if (editXdrResponse != null && (editXdrResponse.getResult() == 0 || editXdrResponse.getResult() == 1001)) {
+                        tImmune.setErrorUpload(true);
+                        DBUtil.getDaoSession().gettImmuneDao().update(tImmune);
+                    } else {
+                        break;
                     }
                 }
             }
-            // The loop repeats while any row has UploadTimes 2 and ErrorUpload false, so a row
-            // that never gets result 1001 keeps being resent.
+            // The loop repeats while any row has UploadTimes 2 and ErrorUpload false; a row that
+            // is not marked is sent again on a later run.
             if (hasFailedUploads()) {
                 continue;
             }
@@ -676,11 +676,13 @@ public class DataSyncIntentService extends IntentService {
                             }
                             DBUtil.getDaoSession().gettImmuneDao().update(tImmune);
                         }
+                    } else {
+                        break;
                     }
                 }
             }
             // The loop runs until no row has ImmuneId 0. A response that is null (request threw)
-            // changes nothing in the row, so the same row is sent again straight away.
+            // changes nothing in the row and ends this pass, so the row is sent on a later sync.
             if (hasUnsyncedImmune()) {
                 continue;
             }

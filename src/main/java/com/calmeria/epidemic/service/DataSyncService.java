@@ -225,12 +225,17 @@ public class DataSyncService extends Service {
             requestBean.setUserId(Integer.valueOf((int) userId));
             requestBean.setToken("");
             List<EditXdrBean> beanList = new ArrayList<EditXdrBean>();
+            List<TImmune> sentList = new ArrayList<TImmune>();
             //循环获取档案数据
             for (TImmune immune : immuneList) {
                 EditXdrBean bean = new EditXdrBean();
                 //养殖主体信息
                 List<TAnimalOwnerNew> ownerList = DBUtil.getDaoSession().getTAnimalOwnerNewDao().queryBuilder().where(TAnimalOwnerNewDao.Properties.Status.eq(1))
                         .where(TAnimalOwnerNewDao.Properties.Xdrid.eq(immune.getAnimalOwnerId())).list();
+                if (ownerList == null || ownerList.isEmpty()) {
+                    continue;
+                }
+                sentList.add(immune);
                 TAnimalOwnerNew owner = ownerList.get(0);
                 // Owners whose Xdrid is above Integer.MAX_VALUE exist only locally. They are sent
                 // with XdrId 0 so the server treats them as new and returns a real ID.
@@ -295,6 +300,10 @@ public class DataSyncService extends Service {
                 }
                 bean.setData(detailBeanList);
                 beanList.add(bean);
+            }
+            immuneList = sentList;
+            if (beanList.isEmpty()) {
+                return;
             }
             requestBean.setList(beanList);
             EditXdrResponse response = new EditXdrRequest(JsonUtil.toJson(requestBean, new TypeToken<EditXdrRequestBean>() { })).getResult();

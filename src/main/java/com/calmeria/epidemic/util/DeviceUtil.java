@@ -36,6 +36,9 @@ public class DeviceUtil {
                     // On API 26 and above the IMEI comes from getImei even though getDeviceId was
                     // checked.
                     deviceId = tm.getImei();
+                    if (deviceId == null) {
+                        deviceId = tm.getDeviceId();
+                    }
                 } else {
                     deviceId = tm.getDeviceId();
                 }

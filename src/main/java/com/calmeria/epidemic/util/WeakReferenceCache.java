@@ -38,9 +38,10 @@ public class WeakReferenceCache {
      * @return
      */
     public Object getObject(String key) {
-        // Throws NullPointerException for a key never put, and returns null once the value has
+        // Returns null for a key never put, and also returns null once the value has
         // been collected.
-        return referenceMap.get(key).get();
+        WeakReference<Object> reference = referenceMap.get(key);
+        return reference == null ? null : reference.get();
     }
 
   /**

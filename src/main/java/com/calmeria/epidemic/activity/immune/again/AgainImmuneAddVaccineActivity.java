@@ -158,10 +158,10 @@ public class AgainImmuneAddVaccineActivity extends BasicActivity implements View
         hasTag = getIntent().getLongExtra("hasTag", -1L);//判断生成的活动是免疫还是二次免疫
          earTagListSize = getIntent().getIntExtra("mEarTagListSize", -1);
         noCheckEarTagCount = getIntent().getIntExtra("mNoCheckEarTagList", -1);
-        // The cache entry under key "2" must already hold the ear-group list; a null or cleared
-        // entry throws here and the activity fails to start.
+        // The cache entry under key "2" holds the ear-group list; a missing or cleared entry
+        // leaves checkedEarList unset, as an empty list does.
         cachedDataList = (List<NewAgainImmuneBean.DataBean>) WeakReferenceCache.getInstance().getObject("2");
-        if (cachedDataList.size() > 0) {
+        if (cachedDataList != null && cachedDataList.size() > 0) {
             checkedEarList = new ArrayList<>();
             checkedEarList.clear();
             for (int i = 0; i < cachedDataList.size(); i++) {

@@ -218,7 +218,10 @@ public class AnimalOwnerAdapter extends BaseAdapter {
         vh.telText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A null phone number throws here on tap; the number is trimmed before dialing.
+                // A tap with no saved phone number is ignored; the number is trimmed before dialing.
+                if (t.getTel() == null) {
+                    return;
+                }
                 context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + t.getTel().trim())));
             }
         });

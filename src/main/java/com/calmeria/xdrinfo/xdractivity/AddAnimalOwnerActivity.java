@@ -211,7 +211,7 @@ public class AddAnimalOwnerActivity extends BasicActivity implements OnClickList
             longitudeText.setText("0".equals(owner.getLongitude()) ? "" : "经度：" + owner.getLongitude());
             latitudeText.setText("0".equals(owner.getLatitude()) ? "" : "纬度：" + owner.getLatitude());
 
-            String tels = owner.getTel();
+            String tels = TextUtils.isEmpty(owner.getTel()) ? "" : owner.getTel();
             // A stored landline number is written as area, main and optional extension joined by
             // "-", as built when saving. Any "-" in the stored value switches the form to landline
             // mode. Parts are taken by position, so "010-1234567-89" fills all three boxes.

@@ -44,6 +44,9 @@ public class BasicActivity extends AppCompatActivity {
             loadingHelper = null;
         }
         super.onDestroy();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
         ImmersionBar.destroy(this, null);
 
         ActivityManager.getInstance().removeActivity(this);

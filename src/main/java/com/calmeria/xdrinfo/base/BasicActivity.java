@@ -36,6 +36,9 @@ public class BasicActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (appContext == this) {
+            appContext = null;
+        }
         ImmersionBar.destroy(this, null);
         loadingView.release();
         AppActivityStack.getInstance().finishActivity(this);
@@ -55,6 +58,7 @@ public class BasicActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        appContext = this;
     }
 
     @Override

@@ -50,8 +50,8 @@ public class BasicActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The static context always points at the most recently created activity and is never
-        // cleared here.
+        // The static context points at the most recently created activity and is cleared when
+        // that activity is destroyed.
         appContext = this;
         ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.status_bar).init();
         initLoading();
@@ -90,6 +90,9 @@ public class BasicActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         ImmersionBar.destroy(this,null);
+        if (appContext == this) {
+            appContext = null;
+        }
         // initLoading runs in onCreate, so loadingDialog is non-null here unless onCreate failed
         // before it.
         loadingDialog.release();

@@ -10,11 +10,10 @@ import com.calmeria.xdrinfo.net.bean.response.base.BaseResponse;
 public class LoginResponse extends BaseResponse {
 
     /**
-     * Token is mapped both here and in the inherited Token field, so the two may be read
-     * separately.
+     * Token is mapped by the inherited Token field; this field is not read from the reply.
      */
     @SerializedName("Token")
-    public String token;
+    public transient String token;
 
     @SerializedName("User")
     public User user;

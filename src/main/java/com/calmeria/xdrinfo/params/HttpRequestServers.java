@@ -109,12 +109,16 @@ public class HttpRequestServers {
 
 			HttpTransportSE testHttp = new HttpTransportSE(url);
 
-			// Call errors are only printed; execution continues and the cast below then fails if
-			// no response was set.
+			// Call errors are printed and an empty string is returned, as postRequest does on
+			// timeout.
 			try {
 				testHttp.call(namespace, envelope);// 调用
 			} catch (Exception e) {
 				e.printStackTrace();
+				return "";
+			}
+			if (!(envelope.bodyIn instanceof SoapObject)) {
+				return "";
 			}
 			// 获取方法的返回值
 			Object result = ((SoapObject) envelope.bodyIn)

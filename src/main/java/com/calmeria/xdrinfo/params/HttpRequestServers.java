@@ -140,8 +140,8 @@ public class HttpRequestServers {
 	public static String postRequest(String postUrl, String param)
 			throws IOException{
 
-		// Logs the full URL and body together, so every parameter value ends up in the log.
-		LogUtil.error(TAG, "postRequest : " + (postUrl + "?" + param).length() + ",url = " + (postUrl + "?" + param));
+		// Logs the request's length and URL; the parameter values stay out of the log.
+		LogUtil.error(TAG, "postRequest : " + (postUrl + "?" + param).length() + ",url = " + postUrl);
 
 		HttpURLConnection urlcon = null;
 

@@ -16,7 +16,7 @@ public class AuthService {
         request.password = pwd;
         AuthenticateResponse response;
         String requestXml = TextUtil.toXml(request);
-        LogUtil.verbose("ClientRequestNet", "authenticate request=" + requestXml);
+        LogUtil.verbose("ClientRequestNet", "authenticate request");
         String responseXml = SoapClient.getInstance().callAction("Authenticate", requestXml);
         LogUtil.verbose("ClientRequestNet", "authenticate response=" + responseXml);
         response = TextUtil.fromXml(AuthenticateResponse.class, responseXml);

@@ -56,7 +56,7 @@ public class TextUtil {
     }
 
     public static boolean isPhoneNumber(String phone) {
-        Pattern p = Pattern.compile("\\d{3,4}-\\d{7,8}||\\d{4}-\\d{7}||\\d{3,4}-\\d{7,8}-\\d{0,4}");
+        Pattern p = Pattern.compile("\\d{3,4}-\\d{7,8}|\\d{4}-\\d{7}|\\d{3,4}-\\d{7,8}-\\d{0,4}");
         Matcher m = p.matcher(phone);
         return m.matches();
     }

@@ -687,12 +687,12 @@ public class AddAnimalOwnerActivity extends BasicActivity implements OnClickList
         } else if (id == R.id.add_animal_owner_type_ll) {
             ListDialogHelper.showItemDialog(this, typeNames, position -> onTypeSelected(position));
         } else if (id == R.id.add_animal_owner_area_ll) {
-            // Before the area picker opens, regionId is reset to the user's own region. The picker
+            // Before the area picker opens, the user's own region is looked up. The picker
             // is given that region rather than the one currently shown.
             long id2 = AppState.getInstance().prefs.getLong("App", "UserID", 0L);
-            regionId = DBUtil.getDaoSession().getTUserDao().load(id2).getRegionid();
+            long userRegionId = DBUtil.getDaoSession().getTUserDao().load(id2).getRegionid();
             Intent intent = new Intent(this, SelectArea2Activity.class);
-            intent.putExtra("region", regionId);
+            intent.putExtra("region", userRegionId);
             this.startActivityForResult(intent, R.id.add_animal_owner_area_ll);
         } else if (id == R.id.add_animal_owner_photo_ll) {
             showPhotoDialog();
@@ -726,8 +726,10 @@ public class AddAnimalOwnerActivity extends BasicActivity implements OnClickList
     protected void onDestroy() {
         super.onDestroy();
         // locationClient is created in initLocation. Both calls here need it to exist, so
-        // initLocation has to have got past its constructor.
-        locationClient.stopLocation();
-        locationClient.onDestroy();
+        // they are skipped when initLocation failed before creating it.
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
     }
 }

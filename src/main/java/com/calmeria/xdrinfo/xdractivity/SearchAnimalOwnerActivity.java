@@ -75,6 +75,8 @@ public class SearchAnimalOwnerActivity extends BasicActivity
 
     if (null == owners) {
       owners = new ArrayList<TAnimalOwnerNew>();
+    } else {
+      owners.clear();
     }
     adapter = new AnimalOwnerAdapter(SearchAnimalOwnerActivity.this, owners);
     adapter.setSelectionMode(true);
@@ -218,8 +220,8 @@ public class SearchAnimalOwnerActivity extends BasicActivity
       titleTv.setText(getString(R.string.search_animal_owner_result));
       findViewById(R.id.lay_search).setVisibility(View.VISIBLE);
       // Builds a fresh adapter and query for each search, which resets the page number and
-      // selection state. The owners list is kept once created, so earlier results are not cleared
-      // here.
+      // selection state. The owners list is kept once created and emptied here, so earlier results
+      // are cleared.
       initList();
       query.setRegionId(regionId);
       query.setPageCount(10);

@@ -250,13 +250,12 @@ public class SelectAnimalOwnerActivity extends BasicActivity implements RefreshL
                                                         int which) {
                                         // The owner is marked with status 0, which is a soft
                                         // delete: the status-1 query no longer returns it. The
-                                        // database is only updated while more than one owner
-                                        // remains, so the last row is removed from the list but
-                                        // stays status 1 in the database.
+                                        // database is updated for every deleted row, including
+                                        // the last one.
                                         owners.get(position).setStatus(0);
                                         Log.d("lzx---》",""+position);
                                         Log.d("lzx---》","listcount_all"+listCount);
-                                        if (owners.size()>1){
+                                        if (owners.size()>0){
                                             DBUtil.getDaoSession().getTAnimalOwnerNewDao().update(owners.get(position));
                                         }
 

@@ -165,9 +165,10 @@ public class SelectArea2Activity extends BasicActivity implements
 
 				} else if (i == R.id.select_area_city) {
 					if (arg2 == 0) {
-						// This uses pList, not the province actually selected, so position 0
-						// always maps to the first province.
-						region_id = pList.get(arg2).getRegion_id();
+						// Choosing the city placeholder falls back to the currently selected
+						// province's id.
+						region_id = pList.get(provinceSpinner
+								.getSelectedItemPosition()).getRegion_id();
 						countySpinner.setSelection(arg2);
 						townSpinner.setSelection(arg2);
 						countySpinner.setVisibility(View.GONE);
@@ -241,9 +242,10 @@ public class SelectArea2Activity extends BasicActivity implements
 				} else if (i == R.id.select_area_town) {
 
 					if (arg2 == 0) {
-						// For the town placeholder the first real town (index 1) is taken, not the
-						// county; this throws if the county has no towns.
-						region_id = tList.get(arg2 + 1).getRegion_id();
+						// Choosing the town placeholder falls back to the currently selected
+						// county's id.
+						region_id = coList.get(countySpinner
+								.getSelectedItemPosition()).getRegion_id();
 						Log.e("===================", "" + region_id);
 					} else {
 						long tem = tList.get(arg2).getRegion_id();
@@ -334,7 +336,7 @@ public class SelectArea2Activity extends BasicActivity implements
 				pp = tr.getRegion_parent_id();
 				LogUtil.debug(tag, "pp=" + pp);
 				cp = 0;
-				cip = 0;
+				cip = region_id;
 				tp = 0;
 			}
 

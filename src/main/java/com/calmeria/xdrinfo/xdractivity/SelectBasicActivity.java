@@ -135,8 +135,8 @@ public class SelectBasicActivity extends Activity {
             }
 
             // This is reached with a full count only if every result was granted. An empty result
-            // array, as when the request is cancelled, also counts as all granted.
-            if(granted == permissions.length){
+            // array, as when the request is cancelled, does not count as granted.
+            if(grantResults.length > 0 && granted == permissions.length){
                 permissionGranted.set(true);
             }
         }

@@ -113,6 +113,7 @@ public class StatusMonitorService extends Service {
 
     @Override
     public void onDestroy() {
+        timer.cancel();
         super.onDestroy();
 
 

@@ -188,7 +188,9 @@ public class SignInActivity extends BasicActivity implements View.OnClickListene
                     } else {
                         mainLayout.setVisibility(View.GONE);
 
-                        accountTv.setText(this.user.getAccount());
+                        if (user != null) {
+                            accountTv.setText(this.user.getAccount());
+                        }
                         pwdTv.requestFocus();
 
                         Log.d(logTag, "记住密码登录中111111111");
@@ -202,7 +204,7 @@ public class SignInActivity extends BasicActivity implements View.OnClickListene
 
 
             } else if (id > 0 && checkboxAccount) {
-                if (BaseApplication.instance.services.getLong("App", "update_time", 0) != 0) {
+                if (BaseApplication.instance.services.getLong("App", "update_time", 0) != 0 && user != null) {
                     if (checkboxPassword) {
                         if (isLogout) {
                             enterMain();

@@ -15,7 +15,7 @@ public class PostAccountDebugInfoRequest {
     public String appCode;
     @Element(name = "DeviceID", required = false)
     public String deviceID;
-    @ElementList(name = "Error", required = false)
+    @Element(name = "Error", required = false)
     public Error error;
 
     public static class Error {

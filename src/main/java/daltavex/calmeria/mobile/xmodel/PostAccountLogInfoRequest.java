@@ -15,7 +15,7 @@ public class PostAccountLogInfoRequest {
     public String appCode;
     @Element(name = "DeviceID", required = false)
     public String deviceID;
-    @ElementList(name = "Log", required = false)
+    @Element(name = "Log", required = false)
     public Log log;
 
     public static class Log {

@@ -215,6 +215,11 @@ public class XdrJobsTest {
         assertEquals(3, rows.getAdapter().getCount());
         assertEquals(1, DBUtil.getDaoSession().getTAnimalOwnerNewDao().queryBuilder()
                 .where(TAnimalOwnerNewDao.Properties.Status.eq(1)).count());
+        ((ViewGroup) ((ViewGroup) row(rows, 1)).getChildAt(1)).getChildAt(1).performClick(); // the last one too
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, DBUtil.getDaoSession().getTAnimalOwnerNewDao().queryBuilder()
+                .where(TAnimalOwnerNewDao.Properties.Status.eq(1)).count());
 
         // QR icon: camera permission, the scanner, then the owner found by GUID is added
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -391,20 +396,33 @@ public class XdrJobsTest {
         assertTrue(text(list, R.id.select_num_tv).contains("共 3 位畜主信息"));
     }
 
+    /** The region picker as the add screen's area row opens it, once its town list shows. */
+    private SelectArea2Activity areaPicker(AddAnimalOwnerActivity add, IntentForResult[] sent) {
+        add.findViewById(R.id.add_animal_owner_area_ll).performClick();
+        sent[0] = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(610102L, sent[0].intent.getLongExtra("region", 0));
+        SelectArea2Activity area = open(SelectArea2Activity.class, sent[0].intent);
+        Spinner town = area.findViewById(R.id.select_area_town);
+        waitFor(() -> town.getAdapter() != null && town.getVisibility() == View.VISIBLE);
+        return area;
+    }
+
     /** J6: the region picker starts at the user's region, levels above it locked, and returns the picked town. */
     @Test
     public void areaPickerCascadesFromTheUsersRegion() {
         SelectAnimalOwnerActivity list = ownerList(staffHome());
-        AddAnimalOwnerActivity add = addScreen(list, new IntentForResult[1]);
-        add.findViewById(R.id.add_animal_owner_area_ll).performClick();
-        IntentForResult sent = shadowOf(add).getNextStartedActivityForResult();
-        assertEquals(610102L, sent.intent.getLongExtra("region", 0));
-        SelectArea2Activity area = open(SelectArea2Activity.class, sent.intent);
+        IntentForResult[] adding = new IntentForResult[1];
+        AddAnimalOwnerActivity add = addScreen(list, adding);
+        IntentForResult[] sent = new IntentForResult[1];
+        SelectArea2Activity whole = areaPicker(add, sent); // no town picked: the county itself
+        whole.findViewById(R.id.titlebar_right1).performClick();
+        assertEquals(610102L, shadowOf(whole).getResultIntent().getLongExtra("region_id", 0));
+
+        SelectArea2Activity area = areaPicker(add, sent);
         Spinner province = area.findViewById(R.id.select_area_province);
         Spinner city = area.findViewById(R.id.select_area_city);
         Spinner county = area.findViewById(R.id.select_area_county);
         Spinner town = area.findViewById(R.id.select_area_town);
-        waitFor(() -> town.getAdapter() != null && town.getVisibility() == View.VISIBLE);
         assertEquals("陕西省", province.getSelectedItem());
         assertEquals("西安市", city.getSelectedItem());
         assertEquals("新城区", county.getSelectedItem());
@@ -414,7 +432,21 @@ public class XdrJobsTest {
         waitFor(() -> "长乐中路街道".equals(town.getSelectedItem()));
         area.findViewById(R.id.titlebar_right1).performClick();
         assertEquals(610102002L, shadowOf(area).getResultIntent().getLongExtra("region_id", 0));
-        returnResult(add, sent, area);
+        returnResult(add, sent[0], area);
         assertEquals("长乐中路", text(add, R.id.add_animal_owner_area_tv));
+
+        // the picker opened again and left with back: the owner keeps the town shown
+        areaPicker(add, sent);
+        shadowOf(add).receiveResult(sent[0].intent, Activity.RESULT_CANCELED, null);
+        add.findViewById(R.id.add_animal_owner_type_ll).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        type(add, R.id.add_animal_owner_name, "王小明");
+        type(add, R.id.add_animal_owner_id, "610102198503151248");
+        type(add, R.id.add_animal_owner_ph, "13912345678");
+        type(add, R.id.add_animal_owner_address, "西一路100号");
+        add.findViewById(R.id.titlebar_right1).performClick();
+        returnResult(list, adding[0], add);
+        assertEquals(610102002L, DBUtil.getDaoSession().getTAnimalOwnerNewDao().queryBuilder()
+                .where(TAnimalOwnerNewDao.Properties.Name.eq("王小明")).unique().getRegionid());
     }
 }

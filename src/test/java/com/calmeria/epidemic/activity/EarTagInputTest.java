@@ -96,8 +96,9 @@ public class EarTagInputTest {
 
         byte[] bad = lfFrame(2, "156010200000003");
         bad[50] ^= 1;
+        byte[] split = lfFrame(1, "156010200000002"); // comes in two reads
         for (byte[] frame : Arrays.asList(lfFrame(2, "156010200000001"), lfFrame(2, "156010200000001"), bad,
-                lfFrame(1, "156010200000002"))) {
+                Arrays.copyOf(split, 20), Arrays.copyOfRange(split, 20, 52))) {
             reader.write(frame);
             reader.flush();
             waitFor(() -> {

@@ -267,6 +267,12 @@ public class EpidemicScreensTest {
         assertEquals("陈秀英", owners.queryBuilder().where(TAnimalOwnerNewDao.Properties.Xdrid.eq(3003)).unique().getName());
         JsonObject uploaded = server.store().owners().stream().filter(o -> o.get("XdrId").getAsLong() == 3001).findFirst().get();
         assertEquals("13900000009", uploaded.get("Tel").getAsString());
+
+        // another user on this device: the base data has not changed, yet that user's plans come
+        db.getTUserDao().insertOrReplace(new TUser(1002L, "lina", "ln654321", "李娜", "", 22, "碑林区动物疫病预防控制中心", 610103, 0));
+        app.getSharedPreferences("App", 0).edit().putLong("UserID", 1002).commit();
+        screen.findViewById(R.id.data_updat_immune).performClick();
+        await(() -> db.getTBatchImmunePlanDao().count() == 2);
     }
 
     @Test

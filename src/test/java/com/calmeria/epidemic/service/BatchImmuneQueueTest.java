@@ -1,6 +1,7 @@
 package com.calmeria.epidemic.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,9 +10,11 @@ import android.os.Looper;
 
 import com.calmeria.epidemic.base.DeviceManager;
 import com.calmeria.epidemic.db.DBUtil;
+import com.calmeria.epidemic.db.TAnimal;
 import com.calmeria.epidemic.db.TBatchImmune;
 import daltavex.calmeria.mobile.dao.business.TDataQueueDao;
 import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
+import com.calmeria.epidemic.db.dbutil.TImmune;
 import com.calmeria.epidemic.service2.EpidemicApi;
 import com.calmeria.xdrinfo.util.DateUtil;
 import com.google.gson.JsonObject;
@@ -87,6 +90,36 @@ public class BatchImmuneQueueTest {
         Robolectric.buildIntentService(DataSyncIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
         JsonObject owner = server.store().owners().get(0);
         assertEquals("西一路16号", owner.get("Addr").getAsString());
+        server.stop();
+    }
+
+    /** An immunisation made while the server can't be reached waits (the run ends) and goes up on the next run. */
+    @Test
+    public void immunisationWaitsWhileTheServerIsDown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StubServer server = startServer();
+        DBUtil.getDaoSession().getTAnimalOwnerNewDao().insert(new TAnimalOwnerNew(3001, 1, "刘建国", "610102198001010015",
+                "13900000001", 610102001, "西一路街道", "2000-01-01 00:00:00", 1, "西一路16号", "", "", null, "", ""));
+        DBUtil.getDaoSession().getTAnimalDao().insertOrReplace(new TAnimal(4L, 4L, "鸡", 0L, 0L, 0L, 1L, 1L));
+        TImmune immune = new TImmune(null, 501, 3001, 1, 4, 60, System.currentTimeMillis(), 0, 0, false, 1, 0, 20, 15L);
+        DBUtil.getDaoSession().gettImmuneDao().insert(immune);
+        DataSyncIntentService.startImmuneSync(app);
+        Intent sync = shadowOf(app).getNextStartedService();
+
+        server.stop();
+        DataSyncIntentService service = Robolectric.buildIntentService(DataSyncIntentService.class, sync).create().get();
+        Thread run = new Thread(() -> service.onHandleIntent(sync));
+        run.setDaemon(true);
+        run.start();
+        run.join(30000);
+        assertFalse(run.isAlive());
+        DBUtil.getDaoSession().clear();
+        assertEquals(0L, (long) DBUtil.getDaoSession().gettImmuneDao().load(immune.getId()).getImmuneId());
+
+        server.restart();
+        Robolectric.buildIntentService(DataSyncIntentService.class, sync).create().handleIntent();
+        DBUtil.getDaoSession().clear();
+        assertFalse(DBUtil.getDaoSession().gettImmuneDao().load(immune.getId()).getImmuneId() == 0);
         server.stop();
     }
 

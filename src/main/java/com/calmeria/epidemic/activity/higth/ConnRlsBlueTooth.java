@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.calmeria.epidemic.R;
@@ -47,7 +48,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ui.adapter.MapListAdapter;
 
 /**
  * Screen that scans for Bluetooth devices, pairs with the one the user picks and opens a
@@ -428,7 +428,7 @@ public class ConnRlsBlueTooth extends BasicActivity implements View.OnClickListe
 
         }
 
-        MapListAdapter adapter = new MapListAdapter(
+        SimpleAdapter adapter = new SimpleAdapter(
                 this,
                 deviceStatusList,
                 R.layout.listitemview_blue,
@@ -466,7 +466,7 @@ public class ConnRlsBlueTooth extends BasicActivity implements View.OnClickListe
 
         }
 
-        MapListAdapter adapter = new MapListAdapter(
+        SimpleAdapter adapter = new SimpleAdapter(
                 this,
                 deviceStatusList,
                 R.layout.listitemview_blue,

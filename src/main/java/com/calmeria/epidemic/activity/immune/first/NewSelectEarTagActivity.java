@@ -85,7 +85,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import event.callback.EventAction;
+import rx.functions.Action1;
 
 public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity implements View.OnClickListener, ExpandableListView.OnGroupExpandListener,
         ExpandableListView.OnGroupClickListener, PositionListener, StatusListener, ExpandableListView.OnChildClickListener, BlueKitManager.Callback {
@@ -2097,7 +2097,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
     protected void initDeviceListener() {
         super.initDeviceListener();
         LogUtil.debug("dbg---->","device");
-        loadingHelper.on("TagReader", new EventAction<Object>() {
+        loadingHelper.on("TagReader", new Action1<Object>() {
             @Override
             public void call(Object o) {
                 deviceFromEvent = (BlueDevice) o;

@@ -13,8 +13,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import lib.debug.logging.console.ConsoleLogger;
-
 import com.calmeria.xdrinfo.R;
 import com.calmeria.xdrinfo.base.BasicActivity;
 import com.calmeria.xdrinfo.base.AppState;
@@ -157,7 +155,7 @@ public class SelectArea2Activity extends BasicActivity implements
 						}
 					}
 					bindSpinner(citySpinner, citys);
-					ConsoleLogger.log(tag, "citys=" + citys.toString());
+					Log.d(tag, "citys=" + citys.toString());
 					// Applies the preset city once and then clears it, so later user changes of
 					// province start at the placeholder.
 					citySpinner.setSelection(ci);
@@ -223,7 +221,7 @@ public class SelectArea2Activity extends BasicActivity implements
 								.queryBuilder()
 								.where(TRegionDao.Properties.Region_parent_id
 										.eq(tem)).list();
-						ConsoleLogger.log(tag, "tList =" + tList.toString());
+						Log.d(tag, "tList =" + tList.toString());
 						tList.add(0, new TRegion(0l));
 						towns = new String[tList.size()];
 						for (int j = 0; j < towns.length; j++) {
@@ -252,9 +250,9 @@ public class SelectArea2Activity extends BasicActivity implements
 						if (tem != 0) {
 							region_id = tem;
 						}
-						ConsoleLogger.log(tag, "tList " + tList.toString());
-						ConsoleLogger.log(tag, "arg2 " + arg2);
-						ConsoleLogger.log(tag, "setSpinner town region_id="
+						Log.d(tag, "tList " + tList.toString());
+						Log.d(tag, "arg2 " + arg2);
+						Log.d(tag, "setSpinner town region_id="
 								+ region_id);
 					}
 				}
@@ -363,7 +361,7 @@ public class SelectArea2Activity extends BasicActivity implements
 				cList = DBUtil.queryRegionDao().queryBuilder()
 						.where(TRegionDao.Properties.Region_parent_id.eq(cip))
 						.list();
-				ConsoleLogger.log(tag, "cList=" + cList.toString());
+				Log.d(tag, "cList=" + cList.toString());
 
 				for (int i = 0; i < cList.size(); i++) {
 					// At level 2 the region itself is the city being matched; at deeper levels its
@@ -451,7 +449,7 @@ public class SelectArea2Activity extends BasicActivity implements
 			// Sends the most recently resolved region_id. If nothing was resolved, this is the
 			// value that came in with the Intent.
 			i1.putExtra("region_id", region_id);
-			ConsoleLogger.log(tag, "onClick region_id=" + region_id);
+			Log.d(tag, "onClick region_id=" + region_id);
 			this.setResult(RESULT_OK, i1);
 			this.finish();
 		}

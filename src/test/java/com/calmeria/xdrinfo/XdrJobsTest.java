@@ -164,7 +164,7 @@ public class XdrJobsTest {
 
     // ---- jobs ----
 
-    /** J1: staff sign in again and see the two tiles; an owner's JSON opens the owner's own records (J3 owner mode). */
+    /** Staff sign in again and see the two tiles; an owner's JSON opens the owner's own records. */
     @Test
     public void homeSignsStaffInAndOwnersSeeTheirOwnRecords() {
         XdrHomeActivity home = staffHome();
@@ -192,7 +192,7 @@ public class XdrJobsTest {
         assertTrue(text(mine, R.id.select_num_tv).contains("共 2 位畜主信息"));
     }
 
-    /** J2: the year's owners load, delete by swipe, look up by QR text, import from the network search. */
+    /** The year's owners load, delete by swipe, look up by QR text, import from the network search. */
     @Test
     public void ownerListLoadsDeletesScansAndImports() {
         SelectAnimalOwnerActivity list = ownerList(staffHome());
@@ -244,7 +244,7 @@ public class XdrJobsTest {
         assertEquals(5, DBUtil.getDaoSession().getTAnimalOwnerNewDao().count()); // 3001-3005, each once
     }
 
-    /** J3: the owner picker as QueryImmuneInformationActivity opens it through ARouter; a tapped owner comes back. */
+    /** The owner picker as QueryImmuneInformationActivity opens it through ARouter; a tapped owner comes back. */
     @Test
     public void pickerOpensThroughARouterAndReturnsTheTappedOwner() {
         XdrHomeActivity home = staffHome();
@@ -288,7 +288,7 @@ public class XdrJobsTest {
         ((EditText) a.findViewById(id)).setText(value);
     }
 
-    /** J4: a new owner is checked (name, ID number) and saved; edits are uploaded (a server owner's, a new one's photo). */
+    /** A new owner is checked (name, ID number) and saved; edits are uploaded (a server owner's, a new one's photo). */
     @Test
     public void addChecksAndSavesAnOwnerAndEditsAreUploaded() throws IOException {
         SelectAnimalOwnerActivity list = ownerList(staffHome());
@@ -367,7 +367,7 @@ public class XdrJobsTest {
         returnResult(screen, crop, open(UCropActivity.class, crop.intent));
     }
 
-    /** J5: search the server (a too short phone is refused) and add the ticked owners to the year's list. */
+    /** Search the server (a too short phone is refused) and add the ticked owners to the year's list. */
     @Test
     public void searchAddsTheTickedServerOwners() {
         SelectAnimalOwnerActivity list = ownerList(staffHome());
@@ -407,7 +407,7 @@ public class XdrJobsTest {
         return area;
     }
 
-    /** J6: the region picker starts at the user's region, levels above it locked, and returns the picked town. */
+    /** The region picker starts at the user's region, levels above it locked, and returns the picked town. */
     @Test
     public void areaPickerCascadesFromTheUsersRegion() {
         SelectAnimalOwnerActivity list = ownerList(staffHome());

@@ -18,7 +18,7 @@ import com.calmeria.epidemic.base.DeviceManager;
 import com.calmeria.epidemic.data.netBean.bean.request.general.ModifyDetailsRequest;
 import com.calmeria.epidemic.data.netBean.bean.response.general.ModifyDetailsBean;
 import com.calmeria.epidemic.db.dbutil.TAnimalOwnerNew;
-import com.calmeria.epidemic.util.DateUtil2;
+import com.calmeria.epidemic.util.DateUtil;
 import com.calmeria.epidemic.util.HudToast;
 import com.calmeria.epidemic.util.JsonUtil;
 import com.calmeria.epidemic.views.LoadingDialog;
@@ -171,7 +171,7 @@ public class ModifyDetailsActivity extends BasicActivity implements View.OnClick
             // the last two characters dropped; for "/Date(1500000000000)/" the substring is
             // 1500000000000, then formatted as yyyy-MM-dd HH:mm:ss.
             String substring=immuned.substring(6, immuned.length()-2);
-            String date= DateUtil2.format(Long.parseLong(substring),"yyyy-MM-dd HH:mm:ss");
+            String date= DateUtil.format(Long.parseLong(substring),"yyyy-MM-dd HH:mm:ss");
             Log.d("lzx----》"," substring "+substring);
             Log.d("lzx----》"," date "+date);
             immune_date_tv.setText(getResources().getString(R.string.immune_date, date));
@@ -189,7 +189,7 @@ public class ModifyDetailsActivity extends BasicActivity implements View.OnClick
                 // Same unwrapping as the header; the date is set only on the first record of each
                 // ear tag group, later ones in that group keep their own value.
                 String substring2=substring.substring(6, substring.length()-2);
-                String date= DateUtil2.format(Long.parseLong(substring2),"yyyy-MM-dd HH:mm:ss");
+                String date= DateUtil.format(Long.parseLong(substring2),"yyyy-MM-dd HH:mm:ss");
                 bean.setDate(date);
                 list.add(bean);
                 childListMap.put(key, list);

@@ -84,4 +84,9 @@ public class DateUtil {
 
         return format.format(d);
     }
+
+    /** Formats epoch milliseconds with the given SimpleDateFormat pattern. */
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(millis));
+    }
 }

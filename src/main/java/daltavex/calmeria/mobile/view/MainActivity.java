@@ -282,8 +282,8 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
         this.recyclerView = (RecyclerView) this.findViewById(R.id.menuRecyclerView);
     }
 
-    public void logLauncherApps(Context paramContext) {
-        PackageManager packageManager = paramContext.getPackageManager();
+    public void logLauncherApps(Context context) {
+        PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent("android.intent.action.MAIN", null);
         intent.addCategory("android.intent.category.LAUNCHER");
         List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);
@@ -295,8 +295,8 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
         }
     }
 
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.imgMenuIcon:
                 toggleDrawer();
                 return;
@@ -314,8 +314,8 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
         }
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         this.xdrUser = (XdrUser) getIntent().getSerializableExtra("XdrUser");
         this.signType = BaseApplication.instance.services.getInt("App", "SignType", -1);
@@ -375,7 +375,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
         logLauncherApps(this);
     }
 
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         toggleDrawer();
         return false;
     }
@@ -386,8 +386,8 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
         unregisterReceiver(this.progressReceiver);
     }
 
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if (paramInt == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (System.currentTimeMillis() - this.lastBackPressTime > 2000L) {
                 ToastUtils.show(this, "再按一次退出程序");
                 this.lastBackPressTime = System.currentTimeMillis();
@@ -396,7 +396,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
             }
             return true;
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     public class LoadingProgressReceiver extends BroadcastReceiver {

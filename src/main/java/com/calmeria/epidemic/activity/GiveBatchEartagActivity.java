@@ -124,7 +124,7 @@ public class GiveBatchEartagActivity extends BasicActivity{
 
 							// -1 is RESULT_OK; the caller reads num, start and end as ints from
 							// this intent.
-							setResult(-1, intent);
+							setResult(RESULT_OK, intent);
 							finish();
 
 						} catch (Exception ex) {

@@ -114,7 +114,7 @@ public class SearchAnimalOwnerActivity extends BasicActivity
     titleTv.setText("畜主信息查询");
     showResultCount(0);
 
-    long userid = AppState.getInstance().prefs.getLong("App", "UserID", (long) 0);
+    long userid = AppState.getInstance().prefs.getLong("App", "UserID", 0L);
     // A stored user id takes precedence over the passed-in owner's region. xdrUser is read in
     // onCreate before initViews, which is why it is available here.
     if (userid > 0) {

@@ -366,7 +366,7 @@ public class SelectEartagActivity extends SelectBasicActivity
 			// Only handled when the current device type is DEVICE_CAMERA_MOTO; result code 0
 			// carries either an error tip or the three parts of a tag number.
 			if (ScanDeviceManager.getInstance().getDeviceType() == DeviceType.DEVICE_CAMERA_MOTO) {
-				if (resultCode == 0) {// Result cancel
+				if (resultCode == RESULT_CANCELED) {
 					String errTip = data.getStringExtra("ErrTip");
 					if (errTip == null || "".equals(errTip)) {
 						int animalType = data.getIntExtra("AnimalType", 1);

@@ -511,7 +511,7 @@ public class ConnRlsBlueTooth extends BasicActivity implements View.OnClickListe
         // A result of 0 is RESULT_CANCELED. In that case the user is offered a direct enable()
         // call instead. enablePending is cleared only when the request was not cancelled.
         if (requestCode == 1) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
 
                 new AlertDialog.Builder(ConnRlsBlueTooth.this)
                         .setTitle(getResources().getString(R.string.msg_waring))

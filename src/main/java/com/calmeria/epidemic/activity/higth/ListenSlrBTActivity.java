@@ -524,7 +524,7 @@ public class ListenSlrBTActivity extends BasicActivity implements View.OnClickLi
         } else if (requestCode == 101) {
             // A result of 0 means the user declined. The dialog button then switches Bluetooth on
             // directly, and the STATE_ON broadcast connects the device.
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 new AlertDialog.Builder(ListenSlrBTActivity.this)
                         .setTitle(getResources().getString(R.string.msg_waring))
                         .setIcon(android.R.drawable.ic_dialog_alert)

@@ -468,7 +468,7 @@ public class QueryImmuneInformationActivity extends BasicActivity implements Vie
         } else if (requestCode == RESULT_SCAN_CAMERA_MOTO) {//摩托扫码结果
             // The Moto scan result reports success with resultCode 0, not RESULT_OK. Errors come
             // back in the ErrTip extra.
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 if (ScanDeviceManager.getInstance().getDeviceType() == ScanDeviceManager.DeviceType.DEVICE_CAMERA_MOTO) {
                     String errTip = data.getStringExtra("ErrTip");
                     if (errTip == null || "".equals(errTip)) {

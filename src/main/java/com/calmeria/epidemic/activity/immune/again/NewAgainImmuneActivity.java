@@ -345,7 +345,7 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 			// Result code 0 from the camera reader counts as success only while the camera device
 			// type is selected. An empty or null ErrTip means the fields are valid; any other text
 			// is shown to the user.
-			if (resultCode == 0
+			if (resultCode == RESULT_CANCELED
 					&& ScanDeviceManager.getInstance().getDeviceType() == ScanDeviceManager.DeviceType.DEVICE_CAMERA_MOTO) {
 				String err = data.getStringExtra("ErrTip");
 				LogUtil.debug(tag, "ET=" + err);

@@ -17,14 +17,14 @@ public class DeviceUtil {
     public static String getDeviceId(Context context) {
         String deviceId;
         // Android 10及以上获取设备ID适配
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } else {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
             // Without READ_PHONE_STATE on API 23 and above, an empty string is returned instead of
             // calling the telephony methods.
-            if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
@@ -32,7 +32,7 @@ public class DeviceUtil {
             // When getDeviceId returns null, the code falls back to ANDROID_ID.
             if (tm.getDeviceId() != null) {
                 // Android8.0读取IMEI的方法
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // On API 26 and above the IMEI comes from getImei even though getDeviceId was
                     // checked.
                     deviceId = tm.getImei();

@@ -453,7 +453,7 @@ public class AddAnimalOwnerActivity extends BasicActivity implements OnClickList
                     ToastUtil.showLong(this, R.string.file_size_cannot_exceed_10M);
                 } else {
                     Uri uri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                         uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
 

@@ -82,7 +82,7 @@ public class SelectBasicActivity extends Activity {
 
     protected void checkPermissions(){
         // 6.0以上要检查危险权限是否授权
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = this.getRequiredPermissions();
 
             if(permissions==null || permissions.length==0) {

@@ -62,7 +62,7 @@ public class FileDownloader extends Thread {
         intent = new Intent();
         intent.putExtra("fileName", fileName);
         pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
             builder = new NotificationCompat.Builder(context.getApplicationContext(), channelId);
         } else {
@@ -73,7 +73,7 @@ public class FileDownloader extends Thread {
                 .setContentTitle("开始下载").setContentText(this.fileName)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(Notification.VISIBILITY_PUBLIC)//设置可见
                     .setPriority(Notification.PRIORITY_DEFAULT)//设置优先级
                     .setCategory(Notification.CATEGORY_MESSAGE);

@@ -106,7 +106,7 @@ public class SignInActivity extends BasicActivity implements View.OnClickListene
     Handler uihandler=new Handler();
 
     private void checkPermission() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LogUtils.info("SplashActivity---->", "需要申请权限");
             requestPermissions();
         } else {

@@ -1292,7 +1292,7 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 
 						// Storage permissions are requested on API 23 and above before the pliers
 						// configuration is sent.
-						if (Build.VERSION.SDK_INT >= 23) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 							requestRequiredPermissions();
 						}
 

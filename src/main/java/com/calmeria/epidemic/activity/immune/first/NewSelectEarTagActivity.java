@@ -789,7 +789,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
 
             case R.id.titlebar_right2://标题栏右边二按钮点击事件
                 // 申请权限
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestRequiredPermissions();
                 }
                 HudToast.showToast(this,"暂无法使用！");
@@ -1053,7 +1053,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
                     } else if ("0024".equals(scanners.get(position).getId())) {
                         //耳标钳
                         //进行动态权限申请
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestRequiredPermissions();
                         }
                         SmartCore smartCore = SmartCore.INSTANCE;

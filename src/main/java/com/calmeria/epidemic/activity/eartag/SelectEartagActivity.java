@@ -302,7 +302,7 @@ public class SelectEartagActivity extends SelectBasicActivity
 			// for code 100.
 			dismissLoading();
 			// The scan page reports success with result code 100, not RESULT_OK.
-			if (resultCode == 100) {
+			if (resultCode == ScanActivity.RESULT_BARCODE) {
 				if (data != null) {
 					String barcode = data.getStringExtra("barcode");
 					if (!TextUtils.isEmpty(barcode)) {

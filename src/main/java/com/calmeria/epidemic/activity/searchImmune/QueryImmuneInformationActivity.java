@@ -460,7 +460,7 @@ public class QueryImmuneInformationActivity extends BasicActivity implements Vie
             }
         } else if (requestCode == RESULT_SCAN_BARCODE) {//二维码扫描结果
             // ScanActivity returns 100 on a successful barcode read.
-            if (resultCode == 100) {
+            if (resultCode == ScanActivity.RESULT_BARCODE) {
                 String barCode = data.getStringExtra("barcode");
                 eartagEditText.setText(barCode);
                 Log.d("TAG", "barCode=" + barCode);

@@ -187,7 +187,7 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 				Log.d("dev---》", " 添加耳标"+immuneBean.getData().toString());
 			}
 		} else if (requestCode == 22) {
-			if (resultCode == 100) {
+			if (resultCode == ScanActivity.RESULT_BARCODE) {
 				if (data != null) {
 					final String contents = data.getStringExtra("barcode");
 					if (!TextUtils.isEmpty(contents)) {

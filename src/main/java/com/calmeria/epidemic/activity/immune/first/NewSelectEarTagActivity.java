@@ -468,7 +468,7 @@ public class NewSelectEarTagActivity extends NewSecletEarTagBaseActivity impleme
                 }
             }
         } else if (requestCode == 22){
-            if (resultCode == 100){
+            if (resultCode == ScanActivity.RESULT_BARCODE){
                 if (data!=null){
                     String lzxpAction = data.getStringExtra("barcode");
                     if (!TextUtils.isEmpty(lzxpAction)){

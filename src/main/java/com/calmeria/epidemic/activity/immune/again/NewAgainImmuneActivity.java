@@ -100,7 +100,7 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 
 	private EarTagExpandableAdapter adapter;
 
-	private final String tag = "NewSelectEarTagActivity";
+	private final String tag = "NewAgainImmuneActivity";
 	int scanRequestCode = 1000;
 
 	protected void openBluetoothScanner() {
@@ -1483,65 +1483,64 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 			if (convertView == null) {
 				holder = new GroupViewHolder();
 				convertView = inflater.inflate(R.layout.new_group_item_layout_agin, null);
-				holder.a = convertView.findViewById(R.id.ear_tag_num_tv);//耳号
-				holder.c = convertView.findViewById(R.id.num_tv);//数量
-				holder.b = convertView.findViewById(R.id.times_tv);//时间
-				holder.d = convertView.findViewById(R.id.item_select_vaccine_cb);//选择
-				holder.e = convertView.findViewById(R.id.expansion_btn);//展开
-				holder.f = convertView.findViewById(R.id.quick_selection_ll);//展开详情
-				holder.g = convertView.findViewById(R.id.quick_selection_one_bt);
-				holder.h = convertView.findViewById(R.id.quick_selection_two_bt);
+				holder.rangeText = convertView.findViewById(R.id.ear_tag_num_tv);//耳号
+				holder.countText = convertView.findViewById(R.id.num_tv);//数量
+				holder.timeText = convertView.findViewById(R.id.times_tv);//时间
+				holder.checkBox = convertView.findViewById(R.id.item_select_vaccine_cb);//选择
+				holder.expandBtn = convertView.findViewById(R.id.expansion_btn);//展开
+				holder.quickLayout = convertView.findViewById(R.id.quick_selection_ll);//展开详情
+				holder.quickOneBtn = convertView.findViewById(R.id.quick_selection_one_bt);
+				holder.quickTwoBtn = convertView.findViewById(R.id.quick_selection_two_bt);
 				convertView.setTag(holder);
 			}
 			else {
 				holder = (GroupViewHolder) convertView.getTag();
 			}
 
-			holder.e.setFocusable(false);
-			holder.e.setClickable(true);
-			holder.g.setFocusable(false);
-			holder.g.setClickable(true);
-			holder.h.setFocusable(false);
-			holder.h.setClickable(true);
+			holder.expandBtn.setFocusable(false);
+			holder.expandBtn.setClickable(true);
+			holder.quickOneBtn.setFocusable(false);
+			holder.quickOneBtn.setClickable(true);
+			holder.quickTwoBtn.setFocusable(false);
+			holder.quickTwoBtn.setClickable(true);
 
 			// The group title shows the first and last entries of the comma-separated earArray,
 			// for example "A——C" for "A,B,C".
 			List<String> earArray = Arrays.asList(earTagBean.getEarArray().split(","));
 			Log.d("dev----->","earArray" + earArray.toString());
-			holder.a.setText(earArray.get(0)+"——"+earArray.get(earArray.size()-1));
-			holder.c.setText(""+earTagBean.getEarCount());
-			holder.b.setText(earTagBean.getImmuned());
-			holder.d.setChecked(earTagBean.getChecked());
+			holder.rangeText.setText(earArray.get(0)+"——"+earArray.get(earArray.size()-1));
+			holder.countText.setText(""+earTagBean.getEarCount());
+			holder.timeText.setText(earTagBean.getImmuned());
+			holder.checkBox.setChecked(earTagBean.getChecked());
 			// Listeners are recreated on every bind so they point at the current group position.
-			holder.d.setOnClickListener(new GroupCheckClickListener(groupPosition,isExpanded));
+			holder.checkBox.setOnClickListener(new GroupCheckClickListener(groupPosition,isExpanded));
 
 
 			//展开详情
-			final GroupViewHolder holder1 = holder;
-			holder.e.setOnClickListener(new View.OnClickListener() {
+			holder.expandBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					expandListener.onPosition(groupPosition);
-					holder1.e.setVisibility(View.GONE);
-					holder1.f.setVisibility(View.VISIBLE);
+					holder.expandBtn.setVisibility(View.GONE);
+					holder.quickLayout.setVisibility(View.VISIBLE);
 
 				}
 			});
 
 			if (isExpanded) {
-				holder.e.setVisibility(View.GONE);
-				holder.f.setVisibility(View.VISIBLE);
+				holder.expandBtn.setVisibility(View.GONE);
+				holder.quickLayout.setVisibility(View.VISIBLE);
 
 			} else {
-				holder.e.setVisibility(View.VISIBLE);
-				holder.f.setVisibility(View.GONE);
+				holder.expandBtn.setVisibility(View.VISIBLE);
+				holder.quickLayout.setVisibility(View.GONE);
 			}
 
 			//快速选中前50条数据
-			holder.g.setOnClickListener(new QuickSelectOver50Listener(groupPosition,isExpanded));
+			holder.quickOneBtn.setOnClickListener(new QuickSelectOver50Listener(groupPosition,isExpanded));
 
 			//快速选中前100条数据
-			holder.h.setOnClickListener(new QuickSelectOver100Listener(groupPosition,isExpanded));
+			holder.quickTwoBtn.setOnClickListener(new QuickSelectOver100Listener(groupPosition,isExpanded));
 
 
 
@@ -1559,23 +1558,23 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 			if (convertView == null) {
 				holder = new ChildViewHolder();
 				convertView = inflater.inflate(R.layout.item_new_ear_tag_vaccine, null);
-				holder.b = convertView.findViewById(R.id.item_select_vaccine_sta);//选择框后面的疫苗
-				holder.a = convertView.findViewById(R.id.item_select_vaccine_num);//单个耳号
-				holder.c = convertView.findViewById(R.id.all_ll);//所有耳标的集合布局
-				holder.d = convertView.findViewById(R.id.ll);//单个耳标疫苗的集合布局
-				holder.e = convertView.findViewById(R.id.item_select_child_cb);//child复选框
+				holder.statusText = convertView.findViewById(R.id.item_select_vaccine_sta);//选择框后面的疫苗
+				holder.numText = convertView.findViewById(R.id.item_select_vaccine_num);//单个耳号
+				holder.allLayout = convertView.findViewById(R.id.all_ll);//所有耳标的集合布局
+				holder.infoLayout = convertView.findViewById(R.id.ll);//单个耳标疫苗的集合布局
+				holder.checkBox = convertView.findViewById(R.id.item_select_child_cb);//child复选框
 				convertView.setTag(holder);
 			} else {
 				holder = (ChildViewHolder) convertView.getTag();
 			}
 
-			holder.e.setChecked(earTagBean.getChecked());
-			holder.e.setOnClickListener(new ChildCheckClickListener(childPosition,groupPosition ));
-			holder.a.setText(earTagBean.getEarNumber());
+			holder.checkBox.setChecked(earTagBean.getChecked());
+			holder.checkBox.setOnClickListener(new ChildCheckClickListener(childPosition,groupPosition ));
+			holder.numText.setText(earTagBean.getEarNumber());
 			List<NewAgainImmuneBean.DataBean.EarListBean.EarTagInfoBean> earTagInfo = earTagBean.getEarTagInfo();
 
 			//每次更新的时候先移除
-			holder.d.removeAllViews();
+			holder.infoLayout.removeAllViews();
 
 			if (earTagInfo !=null && earTagInfo.size()>0) {
 				for (int i = 0; i < earTagInfo.size(); i++) {
@@ -1583,7 +1582,7 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 					Log.d("dev----》","适配器数据"+earTagInfo.toString());
 					String vaccineInfo = getVaccineInfo(earTagInfoBean);
 					if (!TextUtils.isEmpty(vaccineInfo)) {
-						addInfoTextView(holder.d, vaccineInfo);
+						addInfoTextView(holder.infoLayout, vaccineInfo);
 					}
 				}
 
@@ -1829,24 +1828,24 @@ public class NewAgainImmuneActivity extends NewAgainImmuneBaseActivity
 
 
 		private class GroupViewHolder {
-			TextView a;//耳标
-			TextView b;//时间
-			TextView c;//数量
-			public CheckBox d;//父复选框
-			public Button e;//展开
-			public LinearLayout f;//展开布局
-			public Button g;//快速选中前50条
-			public Button h;//快速选中前100条
+			TextView rangeText;//耳标
+			TextView timeText;//时间
+			TextView countText;//数量
+			public CheckBox checkBox;//父复选框
+			public Button expandBtn;//展开
+			public LinearLayout quickLayout;//展开布局
+			public Button quickOneBtn;//快速选中前50条
+			public Button quickTwoBtn;//快速选中前100条
 
 		}
 
 
 		private class ChildViewHolder {
-			TextView a;//单个耳号
-			TextView b;//选择框后面的疫苗
-			LinearLayout c;
-			LinearLayout d;//单个疫苗的布局
-			public CheckBox e;//child复选框
+			TextView numText;//单个耳号
+			TextView statusText;//选择框后面的疫苗
+			LinearLayout allLayout;
+			LinearLayout infoLayout;//单个疫苗的布局
+			public CheckBox checkBox;//child复选框
 		}
 
 		private void addInfoTextView(LinearLayout container, String text) {

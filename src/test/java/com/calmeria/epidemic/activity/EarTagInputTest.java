@@ -126,7 +126,8 @@ public class EarTagInputTest {
         String[][] pickers = {{"RFID-BT-7", "session", "default"}, {"Dual-SPP-1", AppConfig.deviceModel, AppConfig.addressKey}};
         for (String[] p : pickers) {
             Class<? extends Activity> type = p[0].startsWith("RFID") ? ConnBlueTooth.class : ConnRlsBlueTooth.class;
-            Activity screen = Robolectric.buildActivity(type).setup().get();
+            ActivityController<? extends Activity> picker = Robolectric.buildActivity(type).setup();
+            Activity screen = picker.get();
             ListView list = screen.findViewById(R.id.lvBlue);
             String[] names = {"Phone", p[0]};
             for (int i = 0; i < 2; i++) {
@@ -145,6 +146,7 @@ public class EarTagInputTest {
             waitFor(screen::isFinishing);
             assertEquals(1011, shadowOf(screen).getResultCode());
             assertEquals("00:11:22:33:44:51", app.getSharedPreferences(p[1], Context.MODE_PRIVATE).getString(p[2], null));
+            picker.pause().stop().destroy(); // off the shared EventBus: the connect thread's late refresh reaches no screen
         }
     }
 

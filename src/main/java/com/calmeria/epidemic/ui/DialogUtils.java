@@ -3,7 +3,6 @@ package com.calmeria.epidemic.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.Toast;
 
 import java.util.Locale;
@@ -43,19 +42,16 @@ public class DialogUtils {
 	}
 	
 	/**
-	 * 在新线程中显示一个长时间的Toast
+	 * 从新线程中显示一个长时间的Toast（在UI线程上显示）
 	 */
 	public static void showToastInThread(final Activity activity, final String s) {
-		// A background thread has no Looper, so one is prepared before the Toast is made; loop()
-		// then blocks, and the thread never ends on its own.
-		new Thread() {
+		// A background thread has no Looper, so the Toast is made and shown on the UI thread.
+		activity.runOnUiThread(new Runnable() {
 		    public void run() {
-		        Looper.prepare();
 		        Toast.makeText(activity, s, Toast.LENGTH_LONG)
 		                .show();
-		        Looper.loop();
 		    }
-		}.start();
+		});
 	}
 	
 	public static byte intToByte(int i) {

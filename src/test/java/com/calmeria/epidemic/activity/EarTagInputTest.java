@@ -27,8 +27,10 @@ import com.calmeria.epidemic.activity.immune.tagreader.TagReaderActivity;
 import com.calmeria.epidemic.activity.low.ConnBlueTooth;
 import com.calmeria.epidemic.activity.low.ListenBTActivity;
 import com.calmeria.epidemic.base.DeviceManager;
+import com.calmeria.epidemic.ui.DialogUtils;
 import com.calmeria.epidemic.util.AppConfig;
 import com.calmeria.epidemic.util.SubscriptionHolder;
+import com.calmeria.epidemic.views.LoadingDialog;
 import com.org.smartbluekit.BlueKitManager;
 import com.org.smartbluekit.SmartBlueDevice;
 
@@ -37,6 +39,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -50,6 +53,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -231,6 +237,43 @@ public class EarTagInputTest {
         assertEquals(MAC, screen.getSharedPreferences("App", Context.MODE_PRIVATE).getString("TagReader", null));
         assertEquals(MAC, ((SmartBlueDevice) posted.get(0)).getAddress());
         bus.clear();
+    }
+
+    /** Without a radio the TagReader screen closes cleanly; once "enable" is confirmed, it scans only if still open a second later. */
+    @Test
+    public void tagReaderEndsCleanlyWithoutARadioOrBeforeItsScan() {
+        ReflectionHelpers.setStaticField(TagReaderActivity.class, "bluetoothAdapter", null);
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        ActivityController<TagReaderActivity> none = Robolectric.buildActivity(TagReaderActivity.class).setup();
+        assertTrue(none.get().isFinishing());
+        none.pause().stop().destroy();
+
+        ShadowBluetoothAdapter.setIsBluetoothSupported(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        ActivityController<TagReaderActivity> c = Robolectric.buildActivity(TagReaderActivity.class).setup();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.positive_tv).performClick();
+        c.get().finish();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+    }
+
+    /** The UHF picker's reconnect to the saved reader fails: the user is told, and no thread is left behind. */
+    @Test
+    public void uhfPickerReportsAFailedReconnect() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        DeviceManager.getInstance().recorder.putString(AppConfig.deviceModel, AppConfig.addressKey, MAC);
+        BluetoothDevice reader = adapter.getRemoteDevice(MAC);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(reader));
+        reader.createRfcommSocketToServiceRecord(UUID.fromString(AppConfig.bluetoothUuid)).close(); // the reader is switched off
+        ActivityController<ConnRlsBlueTooth> picker = Robolectric.buildActivity(ConnRlsBlueTooth.class).setup();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_STARTED));
+        String failed = picker.get().getString(R.string.msg_fail_to_connect) + MAC;
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(frame -> frame.getClassName().startsWith(DialogUtils.class.getName())));
+        picker.pause().stop().destroy();
     }
 
     /** Stand-in for libBarcode under Robolectric: the frame holds the code's digits at its start (a blank frame reads nothing). */

@@ -51,7 +51,9 @@ public class TagReaderActivity extends BasicActivity implements View.OnClickList
     }
 
     private void scanAfterEnable() {
-        startScan();
+        if (!isFinishing()) {
+            startScan();
+        }
     }
 
     private void onEnableConfirmed(final AlertDialog dialog, View view) {
@@ -60,8 +62,8 @@ public class TagReaderActivity extends BasicActivity implements View.OnClickList
         // enable() returns before the radio is actually on, so the scan is delayed by one second
         // to give it time to start.
         bluetoothAdapter.enable();
-        // This Handler is bound to the main looper, and the delayed scan still runs if the
-        // activity has finished during that second.
+        // This Handler is bound to the main looper; the delayed scan is skipped if the activity
+        // has finished during that second.
         new Handler().postDelayed(() -> scanAfterEnable(), 1000);
     }
 
@@ -193,8 +195,7 @@ public class TagReaderActivity extends BasicActivity implements View.OnClickList
         if (bluetoothAdapter == null) {
             HudToast.showToast(this, "本机无蓝牙，连接失败");
             finish();
-            // Returning early means bluetoothManager is never created, so onDestroy will throw a
-            // NullPointerException on this path.
+            // Returning early means bluetoothManager is never created; onDestroy skips it then.
             return;
         }
         bluetoothManager = SmartBlueManager.getInstance(this);
@@ -253,8 +254,10 @@ public class TagReaderActivity extends BasicActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         // 注销监听
-        bluetoothManager.removeListener(this);
-        bluetoothManager.close();
+        if (bluetoothManager != null) {
+            bluetoothManager.removeListener(this);
+            bluetoothManager.close();
+        }
     }
 
     @Override

@@ -99,14 +99,14 @@ public class MobileUtils {
         height = bmpOriginal.getHeight();
         width = bmpOriginal.getWidth();
 
-        // The result is ALPHA_8, which stores only alpha, so the returned bitmap keeps the
-        // source's shape and transparency rather than its colours.
-        Bitmap alphaImg = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8);
+        // The result is ARGB_8888, so the returned bitmap keeps the source's grey levels and
+        // transparency.
+        Bitmap alphaImg = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(alphaImg);
 
         Paint paint = new Paint();
         ColorMatrix cm = new ColorMatrix();
-        // Saturation 0 removes colour before the draw onto the alpha-only canvas.
+        // Saturation 0 removes colour before the draw.
         cm.setSaturation(0);
         ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
         paint.setColorFilter(f);

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -77,6 +82,7 @@ public class MainJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void gridOpensTheModuleHomesAndHeaderShowsTheUser() {
         MainActivity activity = main();
         assertEquals("张伟", text(activity, R.id.txtUsername));
@@ -92,6 +98,11 @@ public class MainJobsTest {
         assertEquals("zw123456", epidemic.getStringExtra("Password"));
         assertEquals(1, epidemic.getIntExtra("SERVICE_STATUS", -1));
         assertNull(clickTile(activity, 1)); // a greyed module opens nothing
+        RecyclerView grid = activity.findViewById(R.id.menuRecyclerView);
+        ImageView greyed = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_menu_icon);
+        Bitmap icon = ((BitmapDrawable) greyed.getDrawable()).getBitmap();
+        int centre = icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2); // an orange disc drawn in grey
+        assertTrue(Color.red(centre) > 0 && Color.red(centre) == Color.green(centre) && Color.green(centre) == Color.blue(centre));
         Intent owners = clickTile(activity, 2);
         assertEquals("com.calmeria.xdrinfo.XdrHomeActivity", owners.getComponent().getClassName());
         assertEquals(1001L, owners.getLongExtra("UserID", 0));

@@ -1,9 +1,11 @@
 package com.calmeria.epidemic.net.bean;
 
+import java.io.Serializable;
+
 /**
  * Field names are capitalised, so JSON keys must match them exactly; Count stays 0 when absent.
  */
-public class TDetails {
+public class TDetails implements Serializable {
     String Animal;
     int Count;
     String List;
